@@ -1,0 +1,26 @@
+package com.telrenor.gallery;
+
+import android.os.Handler;
+import android.os.Message;
+
+class OwnerMessageCallbackC implements Handler.Callback {
+    final GalleryRenderer owner;
+
+    OwnerMessageCallbackC(GalleryRenderer gallerySurfaceRenderer) {
+        owner = gallerySurfaceRenderer;
+    }
+
+    /**
+     * Result comes from GalleryRenderer.dispatchMessage; a throwable there is swallowed and
+     * reported as unhandled (false).
+     */
+    public boolean handleMessage(Message message) {
+        boolean handled;
+        try {
+            handled = GalleryRenderer.dispatchMessage(owner, message);
+        } catch (Throwable throwable) {
+            return false;
+        }
+        return handled;
+    }
+}

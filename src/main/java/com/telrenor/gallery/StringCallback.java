@@ -1,0 +1,8 @@
+package com.telrenor.gallery;
+
+/**
+ * Callback that delivers one string result to its implementer.
+ */
+public interface StringCallback {
+    public void onStringResult(String result);
+}

@@ -1,0 +1,24 @@
+package com.telrenor.gallery;
+
+import android.content.DialogInterface;
+
+import com.telrenor.res.StringIds;
+
+class TipsClickListener implements DialogInterface.OnClickListener {
+
+    final MediaViewActivity activity;
+
+    TipsClickListener(MediaViewActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Clears the excluded list first, then shows a tips dialog whose OK button carries no
+     * listener.
+     */
+    @Override public void onClick(DialogInterface dialogInterface, int which) {
+        activity.playbackController.model.clearExcluded();
+        new android.support.v7.app.t(activity).a(StringIds.tips).b(StringIds.excluded_tips)
+                .a(StringIds.dialog_ok, (DialogInterface.OnClickListener) null).c();
+    }
+}

@@ -1,0 +1,7 @@
+package com.telrenor.gallery.core;
+
+/**
+ * Has no members and no behaviour of its own.
+ */
+public class Placeholder {
+}

@@ -1,0 +1,82 @@
+package com.telrenor.gallery.core;
+
+import android.os.Build;
+import android.os.Handler;
+import android.support.v7.app.u;
+import android.view.View;
+
+import com.telrenor.gallery.GalleryHost;
+
+/**
+ * Shows and hides system UI and auto-hides it 3000 ms after showing.
+ */
+public abstract class UiVisibilityController {
+	static private VisibilityListener noOpListener = new NoOpVisibilityListener();
+
+	public static UiVisibilityController create(u activity, View rootView, int flags, GalleryHost options) {
+		// Jelly Bean and later use view system UI flags. Older versions use window flags and the
+		// action bar.
+		return Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN
+				? new ModernUiVisibilityController(activity, rootView, flags, options)
+				: new LegacyUiVisibilityController(activity, rootView, flags, options);
+	}
+
+	protected UiVisibilityController(u activity, View rootView, int flags, GalleryHost options) {
+		this.activity = activity;
+		this.view = rootView;
+		this.flags = flags;
+		this.options = options;
+
+	}
+
+	protected u activity;
+	protected View view;
+	protected boolean visible = true;
+	protected int flags;
+	protected VisibilityListener listener = noOpListener;
+	protected GalleryHost options;
+
+	/**
+	 * Bound to the constructing thread's Looper. hideTask runs there.
+	 */
+	Handler handler = new Handler();
+
+	Runnable hideTask = new HideTask(this);
+
+	abstract public void init();
+
+	abstract public void show();
+
+	abstract protected void applyVisible();
+
+	abstract protected void applyHidden();
+
+	/**
+	 * Removing the pending hide first leaves at most one queued, and restarts the delay.
+	 */
+	protected void scheduleHide(int waitMills) {
+		handler.removeCallbacks(hideTask);
+		handler.postDelayed(hideTask, waitMills);
+	}
+
+	/**
+	 * Always applies the visible state. show only decides whether the auto-hide is armed.
+	 */
+	public void setVisible(boolean show) {
+		handler.removeCallbacks(hideTask);
+		applyVisible();
+		if (show) {
+			scheduleHide(3000);
+		}
+	}
+
+	public boolean isVisible() {
+		return visible;
+	}
+
+	// Cancels any pending hide and hides right away.
+	public void hideImmediately() {
+		handler.removeCallbacks(hideTask);
+		applyHidden();
+	}
+}
