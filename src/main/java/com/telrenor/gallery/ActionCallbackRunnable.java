@@ -11,8 +11,8 @@ class ActionCallbackRunnable implements Runnable {
      * Does nothing when host or its controller is null at run time.
      */
     public void run() {
-        if (owner.host != null && owner.host.getController() != null) {
-            owner.host.getController().performAction();
+        if (owner.host != null && owner.host.getUiVisibilityController() != null) {
+            owner.host.getUiVisibilityController().hideImmediately();
         }
     }
 }

@@ -30,10 +30,10 @@ class ActionModeCallback implements c {
      * before calling updateSelection(false, false).
      */
     @Override public void a(b mode) {
-        activity.playbackController.model.clearSelection();
+        activity.playbackController.renderer.clearSelection();
         activity.setButtonEnabled(true);
         activity.actionMode = null;
-        activity.playbackController.model.updateSelection(false, false);
+        activity.playbackController.renderer.updateSelection(false, false);
     }
 
     @Override public boolean a(b mode, Menu menu) {
@@ -61,25 +61,25 @@ class ActionModeCallback implements c {
                 activity.loadBannerAd();
                 return true;
             case 3:
-                activity.showDetails(activity.getSelectedItems());
+                activity.notifyItemOnUi(activity.showPermissionDialog());
                 return true;
             case 4:
                 activity.editItem(activity.getCurrentItem());
                 return true;
             case 5:
-                activity.requireSinglePath(activity.getSelectedItems());
+                activity.setAsItem(activity.showPermissionDialog());
                 return true;
             case 6:
                 activity.getStoredString(activity.getSelectedPath());
                 return true;
             case 7:
-                activity.rotateItems(-1, activity.playbackController.model.getSelectedItems());
+                activity.runOperation(-1, activity.playbackController.renderer.getSelectedImages());
                 return true;
             case 8:
-                activity.rotateItems(1, activity.playbackController.model.getSelectedItems());
+                activity.runOperation(1, activity.playbackController.renderer.getSelectedImages());
                 return true;
             case 9:
-                activity.requireSinglePath(activity.getSelectedPath());
+                activity.getStoredBoolean(activity.getSelectedPath());
                 return true;
             case 10:
                 activity.startPurchase(activity.getSelectedPath());
@@ -98,12 +98,12 @@ class ActionModeCallback implements c {
     // Adds or removes the dynamic menu entries for the current selection; returns whether the menu changed.
     @Override public boolean b(b mode, Menu menu) {
         boolean result = true;
-        int count = activity.playbackController.model.getSelectedCount();
+        int count = activity.playbackController.renderer.getSelectedCount();
         // The counter text is posted rather than set here, so it is written on the handler's
         // thread after this pass.
         activity.uiHandler.post(new CounterUpdateRunnable(this, count));
-        boolean canExclude = activity.playbackController.model.canExclude();
-        boolean canShowDetails = activity.playbackController.model.canShowDetails();
+        boolean canExclude = activity.playbackController.renderer.canExclude();
+        boolean canShowDetails = activity.playbackController.renderer.canShowDetails();
         boolean changed;
         // Every block adds an entry only when it is missing and removes one only when it is
         // present. Repeated calls are therefore idempotent, and changed becomes true only for real
@@ -130,8 +130,8 @@ class ActionModeCallback implements c {
                 menu.add(0, 3, 3, StringIds.details).setShowAsAction(8);
                 changed = true;
             }
-            boolean videoSelected = activity.playbackController.model.isVideoSelected();
-            boolean gifSelected = activity.playbackController.model.isGifSelected();
+            boolean videoSelected = activity.playbackController.renderer.isVideoSelected();
+            boolean gifSelected = activity.playbackController.renderer.isGifSelected();
             if (!videoSelected && !gifSelected) {
                 if (menu.findItem(4) == null) {
                     menu.add(0, 4, 4, StringIds.edit).setShowAsAction(8);
@@ -198,8 +198,8 @@ class ActionModeCallback implements c {
                 menu.findItem(ViewIds.action_move).setVisible(true);
                 changed = true;
             }
-            boolean locked = activity.playbackController.model.isLocked();
-            boolean readOnly = activity.playbackController.model.isReadOnly();
+            boolean locked = activity.playbackController.renderer.isLocked();
+            boolean readOnly = activity.playbackController.renderer.isReadOnly();
             if (!locked && !readOnly && count <= 10) {
                 if (menu.findItem(7) == null) {
                     menu.add(0, 7, 7, StringIds.rotate_left).setShowAsAction(8);

@@ -13,8 +13,8 @@ class BooleanCallbackRunnable implements Runnable {
      * Applies the flag captured at construction; does nothing if host or its controller is null.
      */
     public void run() {
-        if (owner.host != null && owner.host.getController() != null) {
-            owner.host.getController().setEnabled(enabled);
+        if (owner.host != null && owner.host.getUiVisibilityController() != null) {
+            owner.host.getUiVisibilityController().setVisible(enabled);
         }
     }
 }

@@ -83,7 +83,7 @@ class CopyFilesTask extends AsyncTask {
             }
         } catch (Throwable e) {
         }
-        activity.playbackController.model.clearSelection();
+        activity.playbackController.renderer.clearSelection();
         return null;
     }
 

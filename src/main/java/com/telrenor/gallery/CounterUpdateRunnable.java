@@ -15,7 +15,7 @@ class CounterUpdateRunnable implements Runnable {
             // countView is created only when the action mode is created, so a post that runs
             // before then is skipped. The text reads selected over total, e.g. "2/15".
             if(owner.countView != null) {
-                owner.countView.setText(count + "/" + owner.activity.playbackController.model.getTotalCount());
+                owner.countView.setText(count + "/" + owner.activity.playbackController.renderer.getTotalCount());
             }
         } catch (Throwable e) {
         }

@@ -34,7 +34,7 @@ class DeleteFilesTask extends AsyncTask {
     protected Void deleteFiles(Void... params) {
         // beginBatch pairs with endBatch in the finally block, so the batch is closed even when
         // removeItems throws.
-        activity.playbackController.model.beginBatch();
+        activity.playbackController.renderer.beginBatch();
         List deletedItems = new ArrayList<>();
         List deletedPaths = new ArrayList<>();
 
@@ -56,17 +56,17 @@ class DeleteFilesTask extends AsyncTask {
                 } catch (Throwable e) {
                 }
             }
-            activity.playbackController.model.removeItems(deletedItems);
+            activity.playbackController.renderer.removeItems(deletedItems);
         } catch (Throwable e) {
         } finally {
-            activity.playbackController.model.endBatch();
+            activity.playbackController.renderer.endBatch();
             // The scan runs after endBatch and covers every collected path, even if removeItems
             // threw. With nothing collected, it receives an empty array.
             MediaScannerConnection.scanFile(activity.getApplicationContext(),
                     (String[]) deletedPaths.toArray(new String[0]), null, null);
         }
 
-        activity.playbackController.model.clearSelection();
+        activity.playbackController.renderer.clearSelection();
         return null;
     }
 

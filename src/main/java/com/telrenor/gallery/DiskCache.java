@@ -24,7 +24,7 @@ import java.util.List;
  * initializing flag.
  */
 public class DiskCache {
-    private DiskLruStore diskLruCache;
+    private StreamCache diskLruCache;
 
     private DiskCacheConfig config;
 
@@ -204,7 +204,7 @@ public class DiskCache {
                     if ((availableSpace > config.diskCacheSize ? config.diskCacheSize : availableSpace) != 0L) {
                         try {
                             // Version 1 with one value per entry; put and getBitmap use index 0.
-                            diskLruCache = DiskLruStore.open(diskCacheDir, 1, 1, config.diskCacheSize);
+                            diskLruCache = StreamCache.open(diskCacheDir, 1, 1, config.diskCacheSize);
                         } catch (final IOException e) {
                             // Clearing the directory stops later calls from trying to open it
                             // again.
@@ -243,13 +243,13 @@ public class DiskCache {
                 String key = hashKeyForDisk(location);
                 OutputStream out = null;
                 try {
-                    DiskLruSnapshot value = diskLruCache.get(key);
+                    MultiStreamHolder value = diskLruCache.get(key);
                     // An existing entry is kept as is; closing its stream releases the snapshot.
                     if (value != null) {
-                        value.getInputStream(0).close();
+                        value.getStream(0).close();
                         return;
                     }
-                    final DiskLruEditor editor = diskLruCache.edit(key);
+                    final StreamCache.Editor editor = diskLruCache.edit(key);
                     // A null editor means the entry cannot be edited now, and the bitmap is
                     // skipped.
                     if (editor == null) {
@@ -297,11 +297,11 @@ public class DiskCache {
             }
             if (diskLruCache != null) {
                 try {
-                    DiskLruSnapshot snapshot = diskLruCache.get(key);
+                    MultiStreamHolder snapshot = diskLruCache.get(key);
                     if (snapshot == null) {
                         return null;
                     }
-                    inputStream = snapshot.getInputStream(0);
+                    inputStream = snapshot.getStream(0);
                     if (inputStream != null) {
                         // The cast relies on the store's streams being file streams, so decoding
                         // can use the descriptor.

@@ -13,7 +13,7 @@ import android.preference.PreferenceManager;
 import com.telrenor.gallery.core.HexSerializer;
 import com.telrenor.galleryres.Strings;
 import com.telrenor.utils.Playlist;
-import com.telrenor.utils.UriUtils;
+import com.telrenor.utils.ImageUtils;
 
 /**
  * Settings screen handling music selection, background image, play settings and the promo video.
@@ -69,12 +69,12 @@ public abstract class GallerySettingsActivity extends SettingsFragment {
 				        if(clipData != null) {
 							for (int i = 0; i < clipData.getItemCount(); i++){
 								Uri pickedUri = clipData.getItemAt(i).getUri();
-								selected.add(UriUtils.getPath(getApplicationContext(), pickedUri));
+								selected.add(ImageUtils.getRealPath(pickedUri, getApplicationContext()));
 							}
 						}
 				    }
 				} else {
-					selected.add(UriUtils.getPath(getApplicationContext(), uri));
+					selected.add(ImageUtils.getRealPath(uri, getApplicationContext()));
 				}
 				saveSelection(selected);
 			}
@@ -82,7 +82,7 @@ public abstract class GallerySettingsActivity extends SettingsFragment {
             // resultCode is not checked here. A non-null URI is enough to store the background
             // path.
             if (requestCode == audioRequestCode && data != null && data.getData() != null) {
-                String path = UriUtils.getPath(this, data.getData());
+                String path = ImageUtils.getRealPath(data.getData(), this);
                 SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
                 editor.putString(preferences.getBackgroundImagePathKey(), path);
                 editor.commit();

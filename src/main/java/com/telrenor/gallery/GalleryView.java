@@ -175,13 +175,13 @@ public class GalleryView extends GLSurfaceView {
     @Override
     public void onPause() {
         super.onPause();
-        renderer.requestRefresh();
+        renderer.requestPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        renderer.requestPause();
+        renderer.requestRefresh();
     }
 
     @Override

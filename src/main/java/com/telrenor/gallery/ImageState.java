@@ -34,6 +34,8 @@ public class ImageState
     public int srcWidth;
     public int srcHeight;
     public int loadState;
+    /** Index of the tile at the scroll position. */
+    public int tileIndex;
 
     public ImageState() {
         reset();

@@ -102,7 +102,7 @@ public abstract class MediaViewActivity extends BaseAdActivity {
     /**
      * position is -1 from rotate_left (id 7) and 1 from rotate_right (id 8).
      */
-    private void runOperation(int position, List<com.telrenor.gallery.core.MediaItem> items) {
+    void runOperation(int position, List<com.telrenor.gallery.core.MediaItem> items) {
         RotateImagesTask task = new RotateImagesTask(this, position, items);
         task.execute();
     }
@@ -195,7 +195,7 @@ public abstract class MediaViewActivity extends BaseAdActivity {
         playbackController.renderer.requestSelectAll();
     }
 
-    private void setButtonEnabled(boolean canShow){
+    void setButtonEnabled(boolean canShow){
         controlsVisible = canShow;
         gesturesVisible = canShow;
     }
@@ -225,7 +225,7 @@ public abstract class MediaViewActivity extends BaseAdActivity {
 
     protected void editItem(com.telrenor.gallery.core.MediaItem item) {
         final Intent intent = new Intent(Intent.ACTION_EDIT);
-        intent.setDataAndType(MediaQuery.getItemUri(context, item), "image/*");
+        intent.setDataAndType(MediaQuery.getItemUri(appContext, item), "image/*");
         // setFlags replaces any earlier flags. The read grant lets the receiving app open the URI
         // from MediaQuery.
         intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -242,7 +242,7 @@ public abstract class MediaViewActivity extends BaseAdActivity {
     protected void setAsItem(com.telrenor.gallery.core.MediaItem item) {
         final Intent intent = new Intent("android.intent.action.ATTACH_DATA");
         intent.addCategory(Intent.CATEGORY_DEFAULT);
-        intent.setDataAndType(MediaQuery.getItemUri(context, item), "image/*");
+        intent.setDataAndType(MediaQuery.getItemUri(appContext, item), "image/*");
         intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         Intent chooser = Intent.createChooser(intent, getString(StringIds.set_as));
         startActivity(chooser);
@@ -288,7 +288,7 @@ public abstract class MediaViewActivity extends BaseAdActivity {
 
     }
 
-    private void notifyItemOnUi(com.telrenor.gallery.core.MediaItem item) {
+    void notifyItemOnUi(com.telrenor.gallery.core.MediaItem item) {
         runOnUiThread(new ShowFileInfoRunnable(this, item));
     }
 
@@ -566,7 +566,7 @@ public abstract class MediaViewActivity extends BaseAdActivity {
     }
 
     public void onPlaySettingItemClick(MenuItem item) {
-        com.telrenor.gallery.core.PlaySettingsDialog.onPlaySettingItemClick(context, playbackController.renderer.prefKeys);
+        com.telrenor.gallery.core.PlaySettingsDialog.onPlaySettingItemClick(appContext, playbackController.renderer.prefKeys);
     }
 
     public void onPlay(MenuItem slideshowMenuItem) {
@@ -591,7 +591,7 @@ public abstract class MediaViewActivity extends BaseAdActivity {
         shareIntent.setType("image/*");
         }
 
-        shareIntent.putExtra(Intent.EXTRA_STREAM, MediaQuery.getItemUri(context, image));
+        shareIntent.putExtra(Intent.EXTRA_STREAM, MediaQuery.getItemUri(appContext, image));
         shareIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         Intent chooser = Intent.createChooser(shareIntent, getString(StringIds.share));
         startActivity(chooser);

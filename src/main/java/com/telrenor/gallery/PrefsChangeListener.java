@@ -44,8 +44,8 @@ class PrefsChangeListener implements SharedPreferences.OnSharedPreferenceChangeL
                 // Only the navigation-bar key also refreshes the controller and redraws, and only
                 // when host and controller exist.
                 if (s.equalsIgnoreCase(owner.prefKeys.getNavigationBarHideKey())) {
-                    if (owner.host != null && owner.host.getController() != null) {
-                        owner.host.getController().refresh();
+                    if (owner.host != null && owner.host.getUiVisibilityController() != null) {
+                        owner.host.getUiVisibilityController().init();
                         owner.refreshDisplay(true, true);
                     }
                 }

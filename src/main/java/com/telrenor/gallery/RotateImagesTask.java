@@ -57,7 +57,7 @@ class RotateImagesTask extends AsyncTask {
 
         // updateItems receives the whole list on the background thread, including items whose
         // write failed.
-        activity.playbackController.model.updateItems(this.files);
+        activity.playbackController.renderer.updateItems(this.files);
     }
 
     protected Void doRotation(Void... params) {

@@ -67,7 +67,7 @@ class ShowFileInfoRunnable implements Runnable {
             }
             // The title is the one-based position over the total, e.g. "3/20". An item missing
             // from the list gives indexOf -1, so the title reads "0/...".
-            dialog.setTitle(activity.playbackController.model.items.indexOf(item) + 1 + "/" + activity.playbackController.model.getTotalCount());
+            dialog.setTitle(activity.playbackController.renderer.items.indexOf(item) + 1 + "/" + activity.playbackController.renderer.getTotalCount());
             dialog.a(builder.toString());
             String okText = activity.getString(StringIds.dialog_ok);
             dialog.a(-3, okText, new DismissClickListener(this, dialog));

@@ -28,6 +28,11 @@ public class TileInfo {
     MediaItem item;
     boolean visible;
     boolean shown;
+    /** Size of the drawn quad, in the units of GlRenderer's icons. */
+    float width = 1;
+    float height = 1;
+    /** Drawn without the media and selection icons. */
+    boolean overlayDisabled;
 
     /**
      * texId, fitWidth and fitHeight start at -1, and both bitmaps start null.

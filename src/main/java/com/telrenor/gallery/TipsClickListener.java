@@ -17,7 +17,7 @@ class TipsClickListener implements DialogInterface.OnClickListener {
      * listener.
      */
     @Override public void onClick(DialogInterface dialogInterface, int which) {
-        activity.playbackController.model.clearExcluded();
+        activity.playbackController.renderer.clearExcluded();
         new android.support.v7.app.t(activity).a(StringIds.tips).b(StringIds.excluded_tips)
                 .a(StringIds.dialog_ok, (DialogInterface.OnClickListener) null).c();
     }

@@ -16,18 +16,18 @@ class UiVisibilityRunnable implements Runnable {
     public void run() {
         try {
             if (listener.activity.playbackController.renderer.isShowingHelp()) {
-                listener.activity.viewController.getFabVisibilityListener().setVisible(false);
+                listener.activity.viewController.getFabVisibilityListener().onResult(false);
                 return;
             }
 
             if (listener.activity.playbackController.renderer.isDetailMode()) {
                 if (listener.activity.playbackController.renderer.isFolderOpen()) {
-                    listener.activity.viewController.getFabVisibilityListener().setVisible(true);
+                    listener.activity.viewController.getFabVisibilityListener().onResult(true);
                 } else {
-                    listener.activity.viewController.getFabVisibilityListener().setVisible(listener.activity.viewController.getUiVisibilityController().isShowing());
+                    listener.activity.viewController.getFabVisibilityListener().onResult(listener.activity.viewController.getUiVisibilityController().isVisible());
                 }
             } else {
-                listener.activity.viewController.getFabVisibilityListener().setVisible(true);
+                listener.activity.viewController.getFabVisibilityListener().onResult(true);
             }
         } catch (Throwable t) {
         }

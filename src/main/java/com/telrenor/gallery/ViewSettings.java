@@ -100,6 +100,10 @@ public class ViewSettings
     float minScale;
     float maxScale;
     float baseScale;
+    /** Width over height of the view; transforms stretch x by it. */
+    public float compensation = 1;
+    /** Zoom of the detail view, 1 when not zoomed. */
+    public float scale = 1;
 
     /**
      * Defaults give an untransformed view: zoom 1, no offset, rotation or perspective, folder

@@ -12,7 +12,7 @@ import com.telrenor.res.Strings;
 import java.io.File;
 import java.io.IOException;
 
-import org.apache.a.a.a_2;
+import org.apache.commons.io.FileUtils;
 
 /**
  * Utility to handle pictures.
@@ -84,8 +84,8 @@ public class ImageUtils {
   /**
    * Copies a file to another location.
    */
-  public static void copyFile(File src, File dst) {
-    a_2.a(src, dst);
+  public static void copyFile(File src, File dst) throws IOException {
+    FileUtils.copyFile(src, dst);
   }
 
   /**

@@ -1,0 +1,7 @@
+package com.telrenor.gallery;
+
+/**
+ * The settings screen.
+ */
+public class GS extends HideNavigationSettingsFragment {
+}

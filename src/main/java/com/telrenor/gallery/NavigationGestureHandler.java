@@ -1,0 +1,57 @@
+package com.telrenor.gallery;
+
+import android.view.MotionEvent;
+
+/**
+ * Edge swipes: one finger from the left edge inwards goes back, from the right edge inwards plays.
+ * While such a swipe is under way its events are consumed, so the gallery does not scroll.
+ */
+abstract class NavigationGestureHandler {
+    final GalleryHost host;
+    private float startX = -1;
+    private boolean fromLeft;
+
+    NavigationGestureHandler(GalleryHost host) {
+        this.host = host;
+    }
+
+    abstract void onBackPressed2();
+
+    abstract void onPlay();
+
+    boolean handleTouch(MotionEvent event) {
+        float edge = 24 * host.getContext().getResources().getDisplayMetrics().density;
+        int width = host.getContext().getResources().getDisplayMetrics().widthPixels;
+        switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                startX = -1;
+                if (event.getX() < edge || event.getX() > width - edge) {
+                    startX = event.getX();
+                    fromLeft = event.getX() < edge;
+                    return true;
+                }
+                return false;
+            case MotionEvent.ACTION_MOVE:
+                return startX >= 0;
+            case MotionEvent.ACTION_UP:
+                if (startX < 0) {
+                    return false;
+                }
+                float travel = fromLeft ? event.getX() - startX : startX - event.getX();
+                startX = -1;
+                if (travel > width / 4f) {
+                    if (fromLeft) {
+                        onBackPressed2();
+                    } else {
+                        onPlay();
+                    }
+                }
+                return true;
+            default:
+                if (event.getPointerCount() > 1) {
+                    startX = -1;
+                }
+                return false;
+        }
+    }
+}
