@@ -8,6 +8,7 @@ package com.telrenor.host;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.os.Environment;
@@ -71,8 +72,20 @@ public class MediaStoreProvider extends ContentProvider {
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         SQLiteDatabase db = table(isVideoTable(uri));
-        return db.query("media", projection, withId(uri, selection), selectionArgs, null, null,
-                sortOrder == null || sortOrder.trim().isEmpty() ? null : sortOrder);
+        try (Cursor c = db.query("media", projection, withId(uri, selection), selectionArgs, null, null,
+                sortOrder == null || sortOrder.trim().isEmpty() ? null : sortOrder)) {
+            MatrixCursor rows = new MatrixCursor(c.getColumnNames());
+            while (c.moveToNext()) {
+                Object[] row = new Object[c.getColumnCount()];
+                for (int i = 0; i < row.length; i++) {
+                    row[i] = c.getType(i) == Cursor.FIELD_TYPE_INTEGER ? (Object) c.getLong(i) : c.getString(i);
+                }
+                rows.addRow(row);
+            }
+            return rows;
+        } finally {
+            db.close();
+        }
     }
 
     /** Deleting a row deletes its file, as the platform's store does. */
@@ -84,6 +97,8 @@ public class MediaStoreProvider extends ContentProvider {
             while (c.moveToNext()) {
                 if (new File(c.getString(0)).delete()) count++;
             }
+        } finally {
+            db.close();
         }
         return count;
     }

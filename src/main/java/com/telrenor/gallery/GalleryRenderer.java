@@ -395,11 +395,12 @@ public class GalleryRenderer implements GLSurfaceView.Renderer {
                 if (fresh == null) {
                     showFolders();
                 } else if (currentFolder.getItems() != fresh.getItems()) {
-                    float keep = scroll;
+                    MediaItem shown = items.isEmpty() ? null : items.get(current());
                     ViewMode keepMode = mode;
                     openFolder(fresh);
-                    mode = keepMode;
-                    scroll = Math.min(keep, Math.max(items.size() - 1, 0));
+                    if (keepMode == ViewMode.DETAIL) {
+                        openItem(Math.max(items.indexOf(shown), 0));
+                    }
                 }
             } else {
                 if (startIndex >= 0) {

@@ -7,6 +7,7 @@ import android.preference.PreferenceManager;
 import android.util.Log;
 
 import com.telrenor.gallery.GalleryActivity;
+import com.telrenor.gallery.intro.AppIntroActivity;
 
 /**
  * Records in default shared preferences whether this screen is in front and when it was last used.
@@ -33,6 +34,10 @@ public class ForegroundTrackingActivity extends GalleryActivity {
         super.onCreate(savedInstanceState);
         foregroundModeKey = getString(R.string.isInForegroundMode);
         lastTimeUsedKey = getString(R.string.lastTimeUsed);
+        // The intro shows once, on the first run.
+        if (firstRun) {
+            startActivity(new Intent(this, AppIntroActivity.class));
+        }
         Log.e("GA","managedProductType : "+managedSubscription+ " monthlySubscribtionType : " +monthlyEnabled+ " yearlySubscribtionType : "+ yearlyEnabled +" billingManager : "+billingClient);
     }
 

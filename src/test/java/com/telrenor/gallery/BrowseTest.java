@@ -1,0 +1,103 @@
+package com.telrenor.gallery;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.preference.PreferenceManager;
+
+import com.telrenor.gallery.core.AlbumBucket;
+import com.telrenor.gallery.free.MainGalleryActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/** J2 browse, J3 open a file, J4 pick. */
+public class BrowseTest extends GalleryTestBase {
+
+    private static String folderNames(GalleryRenderer renderer) {
+        List<String> names = new ArrayList<>();
+        for (AlbumBucket folder : renderer.folders) {
+            names.add(new File(folder.getPath()).getName() + "=" + folder.getCount());
+        }
+        return String.join(",", names);
+    }
+
+    @Test
+    public void listsFoldersInOrderAndBrowsesDownAndBackUp() throws Exception {
+        picture("Zoo", "lion.jpg");
+        picture("Beach", "sand.jpg");
+        picture("Beach", "sea.jpg");
+        MainGalleryActivity gallery = startGallery();
+        GalleryRenderer renderer = renderer(gallery);
+        assertEquals("Beach=2,Zoo=1", folderNames(renderer));
+        assertEquals(ViewMode.FOLDER, renderer.mode);
+
+        surface(gallery);
+        tap(gallery, 0);
+        assertEquals(ViewMode.LIST, renderer.mode);
+        assertEquals("sea.jpg,sand.jpg", names(renderer.items));
+        tap(gallery, 0);
+        assertTrue(renderer.isDetailMode());
+        assertEquals("sea.jpg", names(renderer.getCurrentItemList()));
+
+        gallery.onBackPressed();
+        assertEquals(ViewMode.LIST, renderer.mode);
+        gallery.onBackPressed();
+        assertEquals(ViewMode.FOLDER, renderer.mode);
+        gallery.onBackPressed();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(gallery.getString(com.telrenor.R.string.app_exit_msg), ShadowToast.getTextOfLatestToast());
+        assertFalse(gallery.isFinishing());
+        gallery.onBackPressed();
+        assertTrue(gallery.isFinishing());
+    }
+
+    @Test
+    public void sortAndExcludedFoldersApply() throws Exception {
+        picture("Alpha", "a.jpg");
+        picture("Beta", "b.jpg");
+        picture("Gamma", "c.jpg");
+        PrefKeys keys = new GalleryPreferenceKeys(app);
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putString(keys.getSortFoldersKey(), SortOrder.name_desc.name())
+                .putStringSet(keys.getExcludeKey(), Collections.singleton(new File(storage, "Beta").getPath()))
+                .commit();
+        assertEquals("Gamma=1,Alpha=1", folderNames(renderer(startGallery())));
+    }
+
+    @Test
+    public void viewIntentOpensTheFilesFolderAtThatFile() throws Exception {
+        picture("Trip", "one.jpg");
+        File two = picture("Trip", "two.jpg");
+        picture("Trip", "three.jpg");
+        Intent view = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(two), "image/jpeg");
+        GalleryRenderer renderer = renderer(start(MainGalleryActivity.class, view));
+        assertTrue(renderer.isDetailMode());
+        assertEquals("two.jpg", names(renderer.getCurrentItemList()));
+        renderer.onBackPressed();
+        assertEquals("three.jpg,two.jpg,one.jpg", names(renderer.items));
+    }
+
+    @Test
+    public void pickReturnsTheChosenPicture() throws Exception {
+        File sand = picture("Beach", "sand.jpg");
+        MainGalleryActivity gallery = start(MainGalleryActivity.class, new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"));
+        surface(gallery);
+        tap(gallery, 0);
+        tap(gallery, 0);
+        assertEquals(Activity.RESULT_OK, shadowOf(gallery).getResultCode());
+        Uri uri = shadowOf(gallery).getResultIntent().getData();
+        assertEquals(sand.getPath(), com.telrenor.utils.ImageUtils.getRealPath(uri, app));
+        assertTrue(gallery.isFinishing());
+    }
+}
