@@ -104,7 +104,7 @@ public abstract class MediaViewActivity extends BaseAdActivity {
      */
     void runOperation(int position, List<com.telrenor.gallery.core.MediaItem> items) {
         RotateImagesTask task = new RotateImagesTask(this, position, items);
-        task.execute();
+        task.execute(new Void[0]);
     }
 
     /**
