@@ -1176,13 +1176,10 @@ public class GalleryRenderer implements GLSurfaceView.Renderer {
         if (tile.item == null) {
             return;
         }
-        if (diskCache == null && host.getContext() != null) {
-            diskCache = DiskCache.get(null, new DiskCacheConfig(context, "thumbs"));
-            if (diskCache == null) {
-                DiskCacheConfig config = new DiskCacheConfig(context, "thumbs");
-                config.initOnCreate = true;
-                diskCache = DiskCache.get(null, config);
-            }
+        if (diskCache == null) {
+            DiskCacheConfig config = new DiskCacheConfig(context, "thumbs");
+            config.initOnCreate = true;
+            diskCache = DiskCache.get(null, config);
         }
         String path = tile.item.path;
         Bitmap bitmap = diskCache != null ? diskCache.getBitmap(path) : null;
