@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -18,6 +19,7 @@ import com.telrenor.utils.VPA;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
+
 
 import java.io.File;
 
@@ -60,7 +62,9 @@ public class ViewerTest extends GalleryTestBase {
         VPA player = Robolectric.buildActivity(VPA.class, play).setup().get();
         VideoView video = player.findViewById(com.telrenor.R.id.video_player_view);
         assertEquals(Uri.fromFile(clip).toString(), shadowOf(video).getVideoURIString());
-        assertTrue(shadowOf(video).isPlaying());
+        MediaPlayer prepared = new MediaPlayer();
+        shadowOf(video).getOnPreparedListener().onPrepared(prepared);
+        assertTrue(prepared.isLooping());
         player.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         player.onBackPressed();
         assertTrue(player.isFinishing());

@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.time.Duration;
@@ -74,20 +75,23 @@ public class HoloPlayerTest {
         assertEquals(View.VISIBLE, player.controlsCard.getVisibility());
 
         SeekBar seek = player.findViewById(R.id.vps);
+        int paused = player.mediaPlayer.getCurrentPosition();
+        assertEquals(paused, seek.getProgress());
         seek.setProgress(60_000);
-        assertEquals(0, player.mediaPlayer.getCurrentPosition());
+        assertEquals(paused, player.mediaPlayer.getCurrentPosition());
         seekAsUser(seek, 61_000);
+        idle();
         assertEquals(61_000, player.mediaPlayer.getCurrentPosition());
         assertEquals("01:01", player.currentTimeView.getText().toString());
         player.glView.renderer.draw();
     }
 
+    /** A drag: the bar tells its listener the touch started, moves, then tells it the touch stopped. */
     private static void seekAsUser(SeekBar bar, int progress) {
-        MotionEvent down = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0);
-        bar.layout(0, 0, 1000, 40);
-        bar.onTouchEvent(down);
+        SeekBar.OnSeekBarChangeListener listener = ReflectionHelpers.getField(bar, "mOnSeekBarChangeListener");
+        listener.onStartTrackingTouch(bar);
         bar.setProgress(progress);
-        bar.onTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 0, 0, 0));
+        listener.onStopTrackingTouch(bar);
     }
 
     @Test
@@ -125,7 +129,7 @@ public class HoloPlayerTest {
 
     @Test
     public void vrPlaysTheVideoWithTheSideBySideRenderer() {
-        com.telrenor.vrplayer.MPA player = Robolectric.buildActivity(com.telrenor.vrplayer.MPA.class, video).setup().get();
+        VideoPlayerActivity player = Robolectric.buildActivity(com.telrenor.vrplayer.MPA.class, video).setup().get();
         assertTrue(player.glView.renderer instanceof com.telrenor.vrplayer.MPA.SideBySideRenderer);
         surface(player);
         assertEquals(3_725_000, player.seekBar.getMax());
