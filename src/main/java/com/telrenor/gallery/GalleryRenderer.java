@@ -867,6 +867,14 @@ public class GalleryRenderer implements GLSurfaceView.Renderer {
         requestRedraw();
     }
 
+    /** The edge-swipe navigation: hidden by its setting, or during play by the in-play one. */
+    synchronized ControlVisibility controlVisibility() {
+        if (viewState.hideNavControl) {
+            return ControlVisibility.HIDE;
+        }
+        return playing && viewState.hideControls ? ControlVisibility.HIDE_TO_HIDE : ControlVisibility.SHOW;
+    }
+
     void onScaleBegin() {
         scaling = true;
     }

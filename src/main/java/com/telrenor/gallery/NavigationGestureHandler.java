@@ -3,8 +3,9 @@ package com.telrenor.gallery;
 import android.view.MotionEvent;
 
 /**
- * Edge swipes: one finger from the left edge inwards goes back, from the right edge inwards plays.
- * While such a swipe is under way its events are consumed, so the gallery does not scroll.
+ * Edge swipes, the navigation controls: one finger from the left edge inwards goes back, from the
+ * right edge inwards plays. While such a swipe is under way its events are consumed, so the
+ * gallery does not scroll. The hide-navigation-control settings turn them off.
  */
 abstract class NavigationGestureHandler {
     final GalleryHost host;
@@ -25,6 +26,9 @@ abstract class NavigationGestureHandler {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 startX = -1;
+                if (host.view.renderer.controlVisibility() != ControlVisibility.SHOW) {
+                    return false;
+                }
                 if (event.getX() < edge || event.getX() > width - edge) {
                     startX = event.getX();
                     fromLeft = event.getX() < edge;

@@ -94,4 +94,54 @@ public class DrawTest extends GalleryTestBase {
         shadowOf(renderer.workerHandler.getLooper()).idleFor(Duration.ofMillis(300));
         assertEquals(1, renderer.scroll, 0);
     }
+
+    private void swipe(float fromX, float toX) {
+        long down = SystemClock.uptimeMillis();
+        GalleryView view = gallery.playbackController;
+        view.onTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, fromX, 240, 0));
+        view.onTouchEvent(MotionEvent.obtain(down, down + 100, MotionEvent.ACTION_MOVE, (fromX + toX) / 2, 240, 0));
+        view.onTouchEvent(MotionEvent.obtain(down, down + 200, MotionEvent.ACTION_UP, toX, 240, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void edgeSwipesGoBackAndPlayUnlessTheControlsAreHidden() {
+        swipe(315, 100);
+        assertTrue(renderer.playing);
+        renderer.scrollToCurrent();
+        swipe(5, 200);
+        assertEquals(ViewMode.FOLDER, renderer.mode);
+        tap(gallery, 0);
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putBoolean(new GalleryPreferenceKeys(app).getHideNavigationControlKey(), true).commit();
+        swipe(5, 200);
+        assertEquals(ViewMode.LIST, renderer.mode);
+    }
+
+    private static MotionEvent twoFingers(long down, long at, int action, float y) {
+        MotionEvent.PointerProperties[] ids = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
+        ids[1].id = 1;
+        MotionEvent.PointerCoords[] where = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};
+        where[0].x = 100;
+        where[1].x = 200;
+        where[0].y = y;
+        where[1].y = y;
+        return MotionEvent.obtain(down, at, action, 2, ids, where, 0, 0, 1, 1, 0, 0, 0, 0);
+    }
+
+    @Test
+    public void aTwoFingerDragStepsTheTransitionWhenChangingItIsOn() {
+        GalleryView view = gallery.playbackController;
+        long down = SystemClock.uptimeMillis();
+        view.onTouchEvent(twoFingers(down, down, MotionEvent.ACTION_MOVE, 100));
+        view.onTouchEvent(twoFingers(down, down + 50, MotionEvent.ACTION_MOVE, 200));
+        assertEquals(TransitionType.horizontal3, renderer.viewState.listTransition);
+
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putBoolean(new GalleryPreferenceKeys(app).getChangeTransitionStyleKey(), true).commit();
+        view.onTouchEvent(twoFingers(down, down + 100, MotionEvent.ACTION_MOVE, 200));
+        view.onTouchEvent(twoFingers(down, down + 150, MotionEvent.ACTION_MOVE, 260));
+        assertEquals(TransitionType.horizontal4, renderer.viewState.listTransition);
+        assertTrue(renderer.viewState.transform instanceof com.telrenor.gallery.effect.TileGrid4Transform);
+    }
 }
