@@ -100,4 +100,28 @@ public class BrowseTest extends GalleryTestBase {
         assertEquals(sand.getPath(), com.telrenor.utils.ImageUtils.getRealPath(uri, app));
         assertTrue(gallery.isFinishing());
     }
+
+    @Test
+    public void newMediaReloadsAndTheLastFolderReopensWhenAsked() throws Exception {
+        picture("Beach", "sand.jpg");
+        picture("Zoo", "lion.jpg");
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putBoolean(new GalleryPreferenceKeys(app).getContinueFolderKey(), true).commit();
+        org.robolectric.android.controller.ActivityController<MainGalleryActivity> first =
+                org.robolectric.Robolectric.buildActivity(MainGalleryActivity.class).setup();
+        await(first.get());
+        GalleryRenderer renderer = renderer(first.get());
+        picture("Beach", "sea.jpg");
+        app.getContentResolver().notifyChange(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        await(first.get());
+        assertEquals("Beach=2,Zoo=1", folderNames(renderer));
+
+        surface(first.get());
+        tap(first.get(), 0);
+        first.pause().stop().destroy();
+        GalleryRenderer again = renderer(startGallery());
+        assertEquals(ViewMode.LIST, again.mode);
+        assertEquals("sea.jpg,sand.jpg", names(again.items));
+    }
 }

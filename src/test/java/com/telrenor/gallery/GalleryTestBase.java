@@ -109,24 +109,23 @@ public abstract class GalleryTestBase {
         ((MediaViewActivity) activity).playbackController.onTouchEvent(event);
     }
 
-    /** A finger's tap on a tile, through the view's gesture detectors. */
-    protected static void tap(Activity activity, int position) {
+    /** A finger on a tile for holdMillis, through the view's gesture detectors. */
+    private static void press(Activity activity, int position, long holdMillis, long afterMillis) {
         float[] at = centre(renderer(activity), position);
         long down = SystemClock.uptimeMillis();
         touch(activity, MotionEvent.ACTION_DOWN, at, down);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(holdMillis));
         touch(activity, MotionEvent.ACTION_UP, at, down);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(afterMillis));
         await(activity);
     }
 
+    protected static void tap(Activity activity, int position) {
+        press(activity, position, 50, 400);
+    }
+
     protected static void longPress(Activity activity, int position) {
-        float[] at = centre(renderer(activity), position);
-        long down = SystemClock.uptimeMillis();
-        touch(activity, MotionEvent.ACTION_DOWN, at, down);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
-        touch(activity, MotionEvent.ACTION_UP, at, down);
-        await(activity);
+        press(activity, position, 1000, 0);
     }
 
     protected static String names(List<?> items) {
