@@ -144,4 +144,23 @@ public class DrawTest extends GalleryTestBase {
         assertEquals(TransitionType.horizontal4, renderer.viewState.listTransition);
         assertTrue(renderer.viewState.transform instanceof com.telrenor.gallery.effect.TileGrid4Transform);
     }
+
+    @Test
+    public void aFlingRunsOnAndStopsOnATile() throws Exception {
+        long down = SystemClock.uptimeMillis();
+        GalleryView view = gallery.playbackController;
+        view.onTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 250, 240, 0));
+        view.onTouchEvent(MotionEvent.obtain(down, down + 10, MotionEvent.ACTION_MOVE, 200, 240, 0));
+        view.onTouchEvent(MotionEvent.obtain(down, down + 20, MotionEvent.ACTION_UP, 150, 240, 0));
+        assertTrue(view.animating);
+        for (int i = 0; i < 100 && view.animating; i++) {
+            SystemClock.sleep(100);
+            Thread.sleep(10);
+        }
+        assertTrue(!view.animating);
+        SystemClock.sleep(200);
+        shadowOf(renderer.workerHandler.getLooper()).idle();
+        assertTrue(renderer.scroll >= 2);
+        assertEquals(renderer.current(), renderer.scroll, 0);
+    }
 }

@@ -135,4 +135,45 @@ public class SelectionTest extends GalleryTestBase {
         assertEquals("Zoo", new File(renderer.folders.get(0).getPath()).getName());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
+
+    @Test
+    public void oneSelectedItemsDetailsSetAsAndBackgroundEntries() {
+        actionItem(3);
+        AlertDialog details = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(shadowOf(details).getMessage().toString().startsWith("Path : " + sea.getPath()));
+        shadowOf(gallery).clearNextStartedActivities();
+        actionItem(5);
+        android.content.Intent setAs = shadowOf(gallery).getNextStartedActivity().getParcelableExtra(android.content.Intent.EXTRA_INTENT);
+        assertEquals("android.intent.action.ATTACH_DATA", setAs.getAction());
+        actionItem(6);
+        assertEquals(sea.getPath(), android.preference.PreferenceManager.getDefaultSharedPreferences(app)
+                .getString(new GalleryPreferenceKeys(app).getBackgroundImagePathKey(), null));
+    }
+
+    @Test
+    public void aSelectedVideoPlaysAsHologram() throws Exception {
+        File clip = new File(storage, "Beach/clip.mp4");
+        clip.createNewFile();
+        renderer.requestRefreshFolders();
+        await(gallery);
+        actionItem(12);
+        renderer.toggleSelection(renderer.items.indexOf(new com.telrenor.gallery.core.MediaItem(null, clip.getPath(), true)));
+        assertTrue(renderer.isVideoSelected());
+        shadowOf(gallery).clearNextStartedActivities();
+        actionItem(9);
+        android.content.Intent holo = shadowOf(gallery).getNextStartedActivity();
+        assertEquals(com.telrenor.holoplayer.MPA.class.getName(), holo.getComponent().getClassName());
+        assertEquals(android.net.Uri.fromFile(clip), holo.getData());
+    }
+
+    @Test
+    public void cancellingTheFolderChooserCopiesNothing() {
+        gallery.onCopy(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog chooser = (AlertDialog) ShadowDialog.getLatestDialog();
+        chooser.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(chooser.isShowing());
+        assertFalse(new File(storage, "Zoo/sea.jpg").exists());
+    }
 }
