@@ -40,7 +40,6 @@ public class GalleryHost {
     public void setActivity(MediaViewActivity activity) { this.activity = activity; }
     public Context getContext() { return context; }
     public void setContext(Context context) { this.context = context; }
-    public boolean isEnabled() { return enabled; }
     public void setEnabled(boolean enabled) { this.enabled = enabled; }
     public FragmentManager getFragmentManager() { return fragmentManager; }
     public void setFragmentManager(FragmentManager fragmentManager) { this.fragmentManager = fragmentManager; }

@@ -82,7 +82,6 @@ public class GalleryRenderer implements GLSurfaceView.Renderer {
 
     final GalleryHost host;
     final Context context;
-    final Handler viewHandler;
     final Handler workerHandler;
     final Handler loaderHandler;
     final Handler playHandler;
@@ -135,7 +134,6 @@ public class GalleryRenderer implements GLSurfaceView.Renderer {
             boolean preview, int startIndex, String filePath) {
         this.host = host;
         this.context = host.getContext();
-        this.viewHandler = viewHandler;
         this.wallpaperMode = wallpaperMode;
         this.startIndex = startIndex;
         this.startFile = filePath;
@@ -262,7 +260,7 @@ public class GalleryRenderer implements GLSurfaceView.Renderer {
         } catch (NumberFormatException e) {
             viewState.scaleFactor = 1;
         }
-        viewState.moveOnSelect = prefs().getBoolean(prefKeys.getChangeTransitionStyleKey(), false);
+        viewState.moveOnSelect = prefs().getBoolean(prefKeys.getMoveAllPhotosOnSelectKey(), false);
         viewState.transitOnDoubleTap = prefs().getBoolean(prefKeys.getTransitOnDoubleTapKey(), false);
         viewState.transitOnSelect = prefs().getBoolean(prefKeys.getTransitOnImageSelectKey(), false);
     }
@@ -953,7 +951,7 @@ public class GalleryRenderer implements GLSurfaceView.Renderer {
 
     /** Steps the current mode's transition by delta, when changing the style is on. */
     synchronized void handleAction(int delta) {
-        if (!viewState.moveOnSelect) {
+        if (!prefs().getBoolean(prefKeys.getChangeTransitionStyleKey(), false)) {
             return;
         }
         String[] offered = context.getResources().getStringArray(R.array.pref_draw_image_folder_transition_entryvalues);
@@ -1026,10 +1024,6 @@ public class GalleryRenderer implements GLSurfaceView.Renderer {
         }
         scroll = current();
         requestRedraw();
-    }
-
-    AudioPlayer getAudioPlayer() {
-        return audioPlayer;
     }
 
     // ---------------------------------------------------------------- drawing

@@ -102,7 +102,7 @@ public class BrowseTest extends GalleryTestBase {
     }
 
     @Test
-    public void newMediaReloadsAndTheLastFolderReopensWhenAsked() throws Exception {
+    public void mediaChangesAndTheRefreshActionReloadAndTheLastFolderReopens() throws Exception {
         picture("Beach", "sand.jpg");
         picture("Zoo", "lion.jpg");
         PreferenceManager.getDefaultSharedPreferences(app).edit()
@@ -116,6 +116,16 @@ public class BrowseTest extends GalleryTestBase {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         await(first.get());
         assertEquals("Beach=2,Zoo=1", folderNames(renderer));
+        picture("Zoo", "bear.jpg");
+        app.sendBroadcast(new Intent(renderer.refreshAction));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        await(first.get());
+        assertEquals("Beach=2,Zoo=2", folderNames(renderer));
+        picture("Zoo", "bear.jpg");
+        app.sendBroadcast(new Intent(renderer.refreshAction));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        await(first.get());
+        assertEquals("Beach=2,Zoo=2", folderNames(renderer));
 
         surface(first.get());
         tap(first.get(), 0);
