@@ -27,10 +27,18 @@ import java.io.File;
 public class ViewerTest extends GalleryTestBase {
 
     @Test
-    public void viewerShowsTheUriAndATouchCloses() throws Exception {
+    public void aTappedGifShowsInTheViewerAndATouchCloses() throws Exception {
         File gif = picture("Fun", "dance.gif");
-        ImageViewerActivity viewer = Robolectric.buildActivity(ImageViewerActivity.class,
-                new Intent().setData(Uri.fromFile(gif))).setup().get();
+        MediaViewActivity gallery = startGallery();
+        surface(gallery);
+        tap(gallery, 0);
+        tap(gallery, 0);
+        assertTrue(renderer(gallery).isCurrentPhoto());
+        shadowOf(gallery).clearNextStartedActivities();
+        tap(gallery, 0);
+        Intent open = shadowOf(app).getNextStartedActivity();
+        assertEquals(ImageViewerActivity.class.getName(), open.getComponent().getClassName());
+        ImageViewerActivity viewer = Robolectric.buildActivity(ImageViewerActivity.class, open).setup().get();
         WebView web = viewer.findViewById(com.telrenor.R.id.imageView);
         String page = shadowOf(web).getLastLoadDataWithBaseURL().data;
         assertTrue(page, page.contains("<img src=\"" + Uri.fromFile(gif) + "\""));
