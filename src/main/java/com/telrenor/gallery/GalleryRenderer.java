@@ -1069,11 +1069,13 @@ public class GalleryRenderer implements GLSurfaceView.Renderer {
             case half_circle_front: return new SphereTransform();
             case wipe: return new ClipTransform();
             case random:
-                TransitionType[] choices = {TransitionType.horizontal3, TransitionType.horizontal4, TransitionType.circle,
-                        TransitionType.cube, TransitionType.slide_3d, TransitionType.card, TransitionType.zoom_inout,
-                        TransitionType.parabola, TransitionType.circle_spiral, TransitionType.helix,
-                        TransitionType.vertical_slop, TransitionType.half_circle_front, TransitionType.wipe};
-                return transformFor(choices[(int) (Math.random() * choices.length)]);
+                List<TransitionType> drawn = new ArrayList<>();
+                for (TransitionType other : TransitionType.values()) {
+                    if (other != TransitionType.random && !(transformFor(other) instanceof OffsetTransform)) {
+                        drawn.add(other);
+                    }
+                }
+                return transformFor(drawn.get((int) (Math.random() * drawn.size())));
             default: return new OffsetTransform();
         }
     }
@@ -1165,12 +1167,11 @@ public class GalleryRenderer implements GLSurfaceView.Renderer {
     }
 
     private Bitmap decode(String path, int size) {
-        BitmapFactory.Options options = new BitmapFactory.Options();
-        options.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(path, options);
-        options.inSampleSize = BitmapDecoder.sampleSize(options.outWidth, options.outHeight, size, size);
-        options.inJustDecodeBounds = false;
-        return BitmapFactory.decodeFile(path, options);
+        try (java.io.FileInputStream in = new java.io.FileInputStream(path)) {
+            return BitmapDecoder.decode(in.getFD(), size, size, diskCache);
+        } catch (java.io.IOException e) {
+            return null;
+        }
     }
 
     /** Thumbnail from the disk cache, or made from the file (a video's first frame), turned as its EXIF says. */
