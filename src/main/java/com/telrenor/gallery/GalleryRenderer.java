@@ -187,12 +187,17 @@ public class GalleryRenderer implements GLSurfaceView.Renderer {
         }
     }
 
-    private TransitionType transition(String key) {
+    /** An enum stored under key by its name; fallback when absent or unknown. */
+    private <E extends Enum<E>> E named(String key, E fallback) {
         try {
-            return TransitionType.valueOf(prefs().getString(key, TransitionType.none.name()));
+            return Enum.valueOf(fallback.getDeclaringClass(), prefs().getString(key, fallback.name()));
         } catch (IllegalArgumentException e) {
-            return TransitionType.none;
+            return fallback;
         }
+    }
+
+    private TransitionType transition(String key) {
+        return named(key, TransitionType.none);
     }
 
     /** The folder, list and detail transitions for the current orientation. */
@@ -237,16 +242,8 @@ public class GalleryRenderer implements GLSurfaceView.Renderer {
     }
 
     void loadSortPrefs() {
-        viewState.sortType = sortOrder(prefKeys.getSortFoldersKey(), SortOrder.name_asc);
-        viewState.sortBy = sortOrder(prefKeys.getSortPicturesKey(), SortOrder.date_desc);
-    }
-
-    private SortOrder sortOrder(String key, SortOrder fallback) {
-        try {
-            return SortOrder.valueOf(prefs().getString(key, fallback.name()));
-        } catch (IllegalArgumentException e) {
-            return fallback;
-        }
+        viewState.sortType = named(prefKeys.getSortFoldersKey(), SortOrder.name_asc);
+        viewState.sortBy = named(prefKeys.getSortPicturesKey(), SortOrder.date_desc);
     }
 
     void loadFlagPrefs() {
