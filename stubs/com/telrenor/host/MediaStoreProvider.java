@@ -15,6 +15,7 @@ import android.os.Environment;
 import android.provider.MediaStore;
 
 import java.io.File;
+import java.util.Arrays;
 import java.util.List;
 
 public class MediaStoreProvider extends ContentProvider {
@@ -60,19 +61,30 @@ public class MediaStoreProvider extends ContentProvider {
         return db;
     }
 
-    /** A trailing numeric segment selects one row. */
-    private static String withId(Uri uri, String selection) {
+    /** A trailing numeric segment selects one row: the id, or null. */
+    private static String id(Uri uri) {
         List<String> segments = uri.getPathSegments();
         String last = segments.get(segments.size() - 1);
-        if (!last.matches("\\d+")) return selection;
-        String byId = "_id = " + Long.parseLong(last);
-        return selection == null || selection.isEmpty() ? byId : "(" + selection + ") AND " + byId;
+        return last.matches("\\d+") ? last : null;
+    }
+
+    private static String withId(Uri uri, String selection) {
+        if (id(uri) == null) return selection;
+        return selection == null || selection.isEmpty() ? "_id = ?" : "(" + selection + ") AND _id = ?";
+    }
+
+    /** The selection's arguments, then the id for withId's parameter. */
+    private static String[] withIdArg(Uri uri, String[] selectionArgs) {
+        if (id(uri) == null) return selectionArgs;
+        String[] args = selectionArgs == null ? new String[1] : Arrays.copyOf(selectionArgs, selectionArgs.length + 1);
+        args[args.length - 1] = id(uri);
+        return args;
     }
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         SQLiteDatabase db = table(isVideoTable(uri));
-        try (Cursor c = db.query("media", projection, withId(uri, selection), selectionArgs, null, null,
+        try (Cursor c = db.query("media", projection, withId(uri, selection), withIdArg(uri, selectionArgs), null, null,
                 sortOrder == null || sortOrder.trim().isEmpty() ? null : sortOrder)) {
             MatrixCursor rows = new MatrixCursor(c.getColumnNames());
             while (c.moveToNext()) {
@@ -93,7 +105,7 @@ public class MediaStoreProvider extends ContentProvider {
     public int delete(Uri uri, String selection, String[] selectionArgs) {
         SQLiteDatabase db = table(isVideoTable(uri));
         int count = 0;
-        try (Cursor c = db.query("media", new String[] {"_data"}, withId(uri, selection), selectionArgs, null, null, null)) {
+        try (Cursor c = db.query("media", new String[] {"_data"}, withId(uri, selection), withIdArg(uri, selectionArgs), null, null, null)) {
             while (c.moveToNext()) {
                 if (new File(c.getString(0)).delete()) count++;
             }

@@ -29,9 +29,10 @@ public class FolderChooserDialog extends DialogFragment {
         for (int i = 0; i < names.length; i++) {
             names[i] = String.valueOf(folders.get(i));
         }
+        FolderClickListener listener = new FolderClickListener(callback, names);
         return new AlertDialog.Builder(getActivity())
-                .setItems(names, (dialog, which) -> callback.onConfirm(names[which]))
-                .setNegativeButton(android.R.string.cancel, (dialog, which) -> callback.onCancel())
+                .setItems(names, listener)
+                .setNegativeButton(android.R.string.cancel, listener)
                 .create();
     }
 }

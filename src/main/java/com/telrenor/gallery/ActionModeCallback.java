@@ -64,7 +64,7 @@ class ActionModeCallback implements c {
                 activity.notifyItemOnUi(activity.showPermissionDialog());
                 return true;
             case 4:
-                activity.editItem(activity.getCurrentItem());
+                activity.editItem(activity.showPermissionDialog());
                 return true;
             case 5:
                 activity.setAsItem(activity.showPermissionDialog());
@@ -102,6 +102,7 @@ class ActionModeCallback implements c {
         // The counter text is posted rather than set here, so it is written on the handler's
         // thread after this pass.
         activity.uiHandler.post(new CounterUpdateRunnable(this, count));
+        activity.shareProvider.a(activity.restartAfterPermission());
         boolean canExclude = activity.playbackController.renderer.canExclude();
         boolean canShowDetails = activity.playbackController.renderer.canShowDetails();
         boolean changed;

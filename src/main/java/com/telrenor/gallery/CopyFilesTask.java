@@ -89,6 +89,8 @@ class CopyFilesTask extends AsyncTask {
 
     protected void onCopyComplete(Void result) {
         activity.progressDialog.dismiss();
+        // The selection was cleared, so the action mode ends.
+        activity.playbackController.renderer.updateSelection(false, true);
     }
 
     protected void updateProgress(Integer... progress) {

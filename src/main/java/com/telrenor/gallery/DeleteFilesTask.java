@@ -72,6 +72,8 @@ class DeleteFilesTask extends AsyncTask {
 
     protected void onDeleteComplete(Void result) {
         activity.progressDialog.dismiss();
+        // The selection was cleared, so the action mode ends.
+        activity.playbackController.renderer.updateSelection(false, true);
     }
 
     protected void updateProgress(Integer... progress) {

@@ -1,7 +1,6 @@
 package com.telrenor.gallery;
 
-import android.view.WindowManager;
-import android.widget.Toast;
+import com.telrenor.utils.Messages;
 
 /**
  * Events from the renderer: messages for the user, and the slideshow's start (pause) and end
@@ -16,16 +15,16 @@ class GalleryEventListener implements StringCallback, PauseResumable {
 
     @Override
     public void onStringResult(String message) {
-        activity.uiHandler.post(() -> Toast.makeText(activity, message, Toast.LENGTH_SHORT).show());
+        Messages.show(message, activity);
     }
 
     @Override
     public void pause() {
-        activity.uiHandler.post(() -> activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON));
+        activity.uiHandler.post(new KeepScreenOnRunnable(this, true));
     }
 
     @Override
     public void resume() {
-        activity.uiHandler.post(() -> activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON));
+        activity.uiHandler.post(new KeepScreenOnRunnable(this, false));
     }
 }

@@ -111,6 +111,8 @@ public class GalleryRenderer implements GLSurfaceView.Renderer {
     private int batchDepth;
     Set<String> excludedFolders = new HashSet<>();
     private String startFile;
+    /** The folder opened from the start file; it stays open across reloads that don't list it. */
+    private AlbumBucket fileFolder;
     private final int startIndex;
     private int folderScroll;
 
@@ -120,6 +122,8 @@ public class GalleryRenderer implements GLSurfaceView.Renderer {
     private boolean scrollLocked = true;
     private boolean flinging;
     private boolean scaling;
+    /** The zoom when the pinch began. */
+    private float pinchStart = 1;
 
     // Drawing
     TextureRenderer textureRenderer;
@@ -128,7 +132,7 @@ public class GalleryRenderer implements GLSurfaceView.Renderer {
     final Map<Integer, TileInfo> tiles = new LinkedHashMap<>();
     private final List<Integer> texturesToDelete = new ArrayList<>();
     private final ClearColor clearColor = new ClearColor();
-    private TileInfo background;
+    TileInfo background;
 
     public GalleryRenderer(GalleryHost host, Handler viewHandler, ViewSettings viewSettings, boolean wallpaperMode,
             boolean preview, int startIndex, String filePath) {
@@ -302,6 +306,7 @@ public class GalleryRenderer implements GLSurfaceView.Renderer {
         tile.item = new MediaItem(null, path, false);
         tile.overlayDisabled = true;
         tile.bitmap = decode(path, 512);
+        tile.dirty = true;
         synchronized (this) {
             if (background != null && background.texId >= 0) {
                 texturesToDelete.add(background.texId);
@@ -360,7 +365,7 @@ public class GalleryRenderer implements GLSurfaceView.Renderer {
 
     /** Reads the folders from the media store; on the first load, opens the start file's folder. */
     void loadFolders() {
-        Map buckets = MediaQuery.queryBuckets(context, excludedFolders, viewState.sortType, viewState.sortBy, true);
+        Map buckets = MediaQuery.queryBuckets(context, excludedFolders, viewState.sortType, viewState.sortBy, !host.isPickMode());
         String file;
         List<MediaItem> scanned = null;
         synchronized (this) {
@@ -383,12 +388,15 @@ public class GalleryRenderer implements GLSurfaceView.Renderer {
                     folder.addItem(item);
                 }
                 openFolder(folder);
+                fileFolder = folder;
                 int at = items.indexOf(new MediaItem(null, file, false));
                 openItem(Math.max(at, 0));
             } else if (currentFolder != null) {
                 AlbumBucket fresh = (AlbumBucket) buckets.get(currentFolder.getPath());
                 if (fresh == null) {
-                    showFolders();
+                    if (currentFolder != fileFolder) {
+                        showFolders();
+                    }
                 } else if (currentFolder.getItems() != fresh.getItems()) {
                     MediaItem shown = items.isEmpty() ? null : items.get(current());
                     ViewMode keepMode = mode;
@@ -528,9 +536,15 @@ public class GalleryRenderer implements GLSurfaceView.Renderer {
         return paths;
     }
 
-    /** Folders to copy or move a selection into: all but the open one. */
-    List<String> getCurrentFolders() {
-        return foldersExcept(currentFolder == null ? null : currentFolder.getPath());
+    /** Folders to copy or move a selection into: all but the open one, or in FOLDER all but the selected ones. */
+    synchronized List<String> getCurrentFolders() {
+        List<String> paths = foldersExcept(currentFolder == null ? null : currentFolder.getPath());
+        if (mode == ViewMode.FOLDER) {
+            for (int position : selected) {
+                paths.remove(folders.get(position).getPath());
+            }
+        }
+        return paths;
     }
 
     /** Folders to copy or move the current item into: all but its own. */
@@ -709,9 +723,10 @@ public class GalleryRenderer implements GLSurfaceView.Renderer {
         items.removeAll(list);
         for (AlbumBucket folder : new ArrayList<>(folders)) {
             for (Object item : list) {
-                if (folder.getItems().remove(((MediaItem) item).path) != null && folder.getItems().isEmpty()) {
-                    folders.remove(folder);
-                }
+                folder.getItems().remove(((MediaItem) item).path);
+            }
+            if (folder.getItems().isEmpty()) {
+                folders.remove(folder);
             }
         }
         if (diskCache != null) {
@@ -853,12 +868,12 @@ public class GalleryRenderer implements GLSurfaceView.Renderer {
         return false;
     }
 
-    /** Down sets the zoom to the value; otherwise the value multiplies it (a pinch step). */
+    /** Down sets the zoom to the value; otherwise the value multiplies the zoom at the pinch's start. */
     synchronized void setTouchState(boolean isDown, float value) {
         if (mode != ViewMode.DETAIL) {
             return;
         }
-        viewState.scale = isDown ? value : Math.max(1, Math.min(viewState.scale * value, 8));
+        viewState.scale = isDown ? value : Math.max(1, Math.min(pinchStart * value, 8));
         requestRedraw();
     }
 
@@ -870,8 +885,9 @@ public class GalleryRenderer implements GLSurfaceView.Renderer {
         return playing && viewState.hideControls ? ControlVisibility.HIDE_TO_HIDE : ControlVisibility.SHOW;
     }
 
-    void onScaleBegin() {
+    synchronized void onScaleBegin() {
         scaling = true;
+        pinchStart = viewState.scale;
     }
 
     void onScaleEnd() {
@@ -929,7 +945,7 @@ public class GalleryRenderer implements GLSurfaceView.Renderer {
         float before = scroll;
         scroll = Math.max(0, Math.min(scroll + scrollState.y / perTile, Math.max(getTotalCount() - 1, 0)));
         if (before != scroll && (scroll == 0 || scroll == getTotalCount() - 1) && viewState.showFirstLastToast) {
-            message(scroll == 0 ? "First" : "Last");
+            message(context.getString(scroll == 0 ? R.string.first_image : R.string.last_image));
         }
     }
 
@@ -957,13 +973,14 @@ public class GalleryRenderer implements GLSurfaceView.Renderer {
         for (int i = 0; i < offered.length; i++) {
             if (offered[i].equals(now.name())) at = i;
         }
-        TransitionType next = TransitionType.valueOf(offered[Math.floorMod(at + delta, offered.length)]);
+        at = Math.floorMod(at + delta, offered.length);
+        TransitionType next = TransitionType.valueOf(offered[at]);
         if (mode == ViewMode.FOLDER) viewState.folderTransition = next;
         else if (mode == ViewMode.LIST) viewState.listTransition = next;
         else viewState.detailTransition = next;
         attachTransform();
         if (viewState.flagVisible) {
-            message(next.name());
+            message(context.getResources().getStringArray(R.array.pref_draw_image_folder_transition_entries)[at]);
         }
         requestRedraw();
     }
@@ -1223,6 +1240,7 @@ public class GalleryRenderer implements GLSurfaceView.Renderer {
             }
             if (background != null) {
                 background.texId = -1;
+                background.dirty = true;
             }
         }
     }
@@ -1236,15 +1254,24 @@ public class GalleryRenderer implements GLSurfaceView.Renderer {
         textureRenderer.onSurfaceChanged(gl, viewWidth, viewHeight);
     }
 
-    /** Uploads a tile's thumbnail when it changed; the tile keeps its picture's proportions. */
+    /** Uploads a tile's thumbnail when it changed, keeping the picture's size in fitWidth and fitHeight. */
     private int texture(GL10 gl, TileInfo tile) {
         if (tile.dirty && tile.bitmap != null) {
             tile.texId = textureRenderer.uploadTexture(gl, tile.texId, tile.bitmap);
-            tile.height = tile.bitmap.getHeight() / (float) Math.max(tile.bitmap.getWidth(), tile.bitmap.getHeight());
-            tile.width = tile.bitmap.getWidth() / (float) Math.max(tile.bitmap.getWidth(), tile.bitmap.getHeight());
+            tile.fitWidth = tile.bitmap.getWidth();
+            tile.fitHeight = tile.bitmap.getHeight();
             tile.dirty = false;
         }
         return tile.texId;
+    }
+
+    /** Sizes the tile to its picture's proportions, as large as fits the z = 0 plane (x within ±aspectRatio, y within ±1). */
+    private void fit(TileInfo tile) {
+        if (tile.fitWidth > 0 && tile.fitHeight > 0) {
+            float scale = Math.min(textureRenderer.aspectRatio / tile.fitWidth, 1 / tile.fitHeight);
+            tile.width = tile.fitWidth * scale;
+            tile.height = tile.fitHeight * scale;
+        }
     }
 
     /** Returns the drawn items, back to front. */
@@ -1266,8 +1293,10 @@ public class GalleryRenderer implements GLSurfaceView.Renderer {
         for (DrawOrderItem item : drawn) {
             TileInfo tile = item.textureInfo;
             TransformState state = item.currentState;
+            int texture = texture(gl, tile);
+            fit(tile);
             state.position.scale(tile.width, tile.height, 1);
-            textureRenderer.drawItem(gl, tile, state.position, texture(gl, tile), Math.min(1, state.scaleY));
+            textureRenderer.drawItem(gl, tile, state.position, texture, Math.min(1, state.scaleY));
         }
         return drawn;
     }

@@ -13,17 +13,6 @@ class GalleryStateListener implements BooleanCallback {
 
     @Override
     public void onResult(final boolean selecting) {
-        activity.uiHandler.post(() -> {
-            if (selecting) {
-                if (activity.actionMode == null) {
-                    activity.actionMode = activity.startSupportActionMode(activity.actionModeCallback);
-                    activity.viewController.setActionMode(activity.actionMode);
-                } else {
-                    activity.actionMode.c();
-                }
-            } else if (activity.actionMode != null) {
-                activity.actionMode.b();
-            }
-        });
+        activity.uiHandler.post(new ActionModeRunnable(this, selecting));
     }
 }

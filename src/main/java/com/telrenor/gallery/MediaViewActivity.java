@@ -34,6 +34,7 @@ import com.telrenor.resources.ViewIds;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -172,9 +173,27 @@ public abstract class MediaViewActivity extends BaseAdActivity {
         }
     }
 
+    /**
+     * The share intent for the selection: one item as ACTION_SEND, several as
+     * ACTION_SEND_MULTIPLE, typed as onShare types them, and of any type for a mix of videos and
+     * images.
+     */
     final Intent restartAfterPermission(){
-        final Intent intent = new Intent(Intent.ACTION_SEND);
-        intent.setType("image/*");
+        List<com.telrenor.gallery.core.MediaItem> selected = playbackController.renderer.getSelectedImages();
+        final Intent intent = new Intent(selected.size() > 1 ? Intent.ACTION_SEND_MULTIPLE : Intent.ACTION_SEND);
+        ArrayList<Uri> uris = new ArrayList<>();
+        int videos = 0;
+        for (com.telrenor.gallery.core.MediaItem item : selected) {
+            uris.add(MediaQuery.getItemUri(appContext, item));
+            videos += item.isVideo ? 1 : 0;
+        }
+        intent.setType(videos == 0 ? "image/*" : videos == selected.size() ? "video/*" : "*/*");
+        if (selected.size() == 1) {
+            intent.putExtra(Intent.EXTRA_STREAM, uris.get(0));
+        } else if (selected.size() > 1) {
+            intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
+        }
+        intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
         return intent;
     }

@@ -77,6 +77,8 @@ class MoveFilesTask extends AsyncTask {
 
     @Override protected void onPostExecute(Object result) {
         activity.progressDialog.dismiss();
+        // The selection was cleared, so the action mode ends.
+        activity.playbackController.renderer.updateSelection(false, true);
     }
 
     @Override protected void onPreExecute() {

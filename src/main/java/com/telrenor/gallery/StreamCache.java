@@ -103,7 +103,7 @@ public final class StreamCache implements Closeable {
         if (files == null) return;
         long total = 0;
         for (File f : files) total += f.length();
-        Arrays.sort(files, (a, b) -> Long.compare(a.lastModified(), b.lastModified()));
+        Arrays.sort(files, new LastModifiedComparator());
         for (int i = 0; i < files.length && total > maxSize; i++) {
             total -= files[i].length();
             files[i].delete();

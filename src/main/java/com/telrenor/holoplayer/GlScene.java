@@ -77,17 +77,18 @@ public class GlScene {
     }
 
     /**
-     * Places the quads for the settings and the screen. Each quad spans -1..1 before its scale,
-     * keeps square pixels, and sits 1 + offset quad units from the centre.
+     * Places the quads for the settings and the screen. Each quad spans -1..1 before its scale and
+     * keeps square pixels. Its half side is the shorter screen side times (1 + zoom) / 16, and it
+     * sits 2 + offset half sides from the centre, so the four stand apart around an empty centre.
      */
     void layout(HoloVideoView.Settings settings, int width, int height) {
-        float size = 0.25f + 0.25f * settings.zoom;
         float aspect = height == 0 ? 1 : (float) width / height;
+        float size = Math.min(aspect, 1) * (1 + settings.zoom) / 8;
         scaleX = size;
         scaleY = size / aspect;
-        offsetY = 1 + settings.horizontalOffset;
+        offsetY = 2 + settings.horizontalOffset;
         fullScaleX = size / aspect;
         fullScaleY = size;
-        fullOffsetY = 1 + settings.verticalOffset;
+        fullOffsetY = 2 + settings.verticalOffset;
     }
 }

@@ -20,18 +20,19 @@ public class HoloVideoView extends GLSurfaceView implements GLSurfaceView.Render
     /** Offsets, their limits and the zoom, each from the seek bars. */
     public static class Settings {
         public float horizontalOffset;
-        public float horizontalLimit = 1;
+        public float horizontalLimit = 0.2f;
         public float verticalOffset;
-        public float verticalLimit = 1;
+        public float verticalLimit = 0.2f;
         public float zoom;
 
         /**
-         * A bar shows offset * limit * 100, so an offset reaches at most 1 / limit. Zooming in
-         * leaves less room: the limit grows from 1 at zoom 0 to 2 at zoom 1, and the offsets are
-         * brought inside the new room.
+         * A bar shows offset * limit * 100, so an offset reaches at most 1 / limit. A quad's outer
+         * edge lies 3 + offset half sides from the centre and a half side is the shorter screen
+         * side times (1 + zoom) / 16, so the room on screen is (5 - 3 zoom) / (1 + zoom): the limit
+         * grows from 0.2 at zoom 0 to 1 at zoom 1, and the offsets are brought inside the new room.
          */
         public void updateLimits() {
-            horizontalLimit = 1 / (1 - zoom / 2);
+            horizontalLimit = (1 + zoom) / (5 - 3 * zoom);
             verticalLimit = horizontalLimit;
             horizontalOffset = Math.min(horizontalOffset, 1 / horizontalLimit);
             verticalOffset = Math.min(verticalOffset, 1 / verticalLimit);
@@ -80,7 +81,7 @@ public class HoloVideoView extends GLSurfaceView implements GLSurfaceView.Render
         Surface surface = new Surface(scene.surfaceTexture);
         mediaPlayer.setSurface(surface);
         surface.release();
-        mediaPlayer.setOnPreparedListener(mp -> listener.onReady(1f, 0f));
+        mediaPlayer.setOnPreparedListener(new PlayerReadyListener(listener));
         try {
             mediaPlayer.prepareAsync();
         } catch (IllegalStateException e) {
@@ -93,7 +94,7 @@ public class HoloVideoView extends GLSurfaceView implements GLSurfaceView.Render
         scene.create();
         scene.surfaceTexture.setOnFrameAvailableListener(this);
         if (mediaPlayer != null) {
-            post(this::attachPlayer);
+            post(new AttachPlayerRunnable(this));
         }
     }
 

@@ -3,6 +3,7 @@ package com.telrenor.vrplayer;
 import android.opengl.GLES20;
 import android.opengl.Matrix;
 import android.os.Bundle;
+import android.view.View;
 
 import com.telrenor.holoplayer.BaseRenderer;
 import com.telrenor.holoplayer.GlScene;
@@ -12,7 +13,7 @@ import com.telrenor.holoplayer.VideoPlayerActivity;
 
 /**
  * Plays the video for a headset: the holoplayer's screen and controls, with the picture drawn
- * once for each eye, side by side.
+ * once for each eye, side by side. The hologram's offset and zoom bars don't apply, so they hide.
  */
 public class MPA extends VideoPlayerActivity {
 
@@ -21,6 +22,9 @@ public class MPA extends VideoPlayerActivity {
         super.onCreate(savedInstanceState);
         HoloVideoView view = (HoloVideoView) findViewById(R.id.hv);
         view.renderer = new SideBySideRenderer(view.scene);
+        findViewById(R.id.hms).setVisibility(View.GONE);
+        findViewById(R.id.vms).setVisibility(View.GONE);
+        findViewById(R.id.vss).setVisibility(View.GONE);
     }
 
     /** Draws the scene's quad into the left and then the right half of the screen. */

@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.preference.PreferenceManager;
 
 import com.telrenor.gallery.core.AlbumBucket;
+import com.telrenor.gallery.free.FreeVersionActivity;
 import com.telrenor.gallery.free.MainGalleryActivity;
 
 import org.junit.Test;
@@ -86,14 +87,27 @@ public class BrowseTest extends GalleryTestBase {
         assertEquals("two.jpg", names(renderer.getCurrentItemList()));
         renderer.onBackPressed();
         assertEquals("three.jpg,two.jpg,one.jpg", names(renderer.items));
+
+        File hidden = picture("Hidden", "secret.jpg");
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putStringSet(new GalleryPreferenceKeys(app).getExcludeKey(), Collections.singleton(hidden.getParent())).commit();
+        view.setData(Uri.fromFile(hidden));
+        renderer = renderer(start(MainGalleryActivity.class, view));
+        assertTrue(renderer.isDetailMode());
+        assertEquals("secret.jpg", names(renderer.getCurrentItemList()));
     }
 
     @Test
-    public void pickReturnsTheChosenPicture() throws Exception {
+    public void pickThroughTheLauncherReturnsTheChosenPictureToTheCaller() throws Exception {
         File sand = picture("Beach", "sand.jpg");
-        MainGalleryActivity gallery = start(MainGalleryActivity.class, new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"));
+        new File(storage, "Beach/clip.mp4").createNewFile();
+        FreeVersionActivity launcher = start(FreeVersionActivity.class, new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"));
+        Intent opened = shadowOf(launcher).getNextStartedActivity();
+        assertTrue((opened.getFlags() & Intent.FLAG_ACTIVITY_FORWARD_RESULT) != 0);
+        MainGalleryActivity gallery = start(MainGalleryActivity.class, opened);
         surface(gallery);
         tap(gallery, 0);
+        assertEquals("sand.jpg", names(renderer(gallery).items));
         tap(gallery, 0);
         assertEquals(Activity.RESULT_OK, shadowOf(gallery).getResultCode());
         Uri uri = shadowOf(gallery).getResultIntent().getData();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.opengl.Matrix;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
@@ -118,12 +119,12 @@ public class DrawTest extends GalleryTestBase {
         assertEquals(ViewMode.LIST, renderer.mode);
     }
 
-    private static MotionEvent twoFingers(long down, long at, int action, float y) {
+    private static MotionEvent twoFingers(long down, long at, int action, float y, float gap) {
         MotionEvent.PointerProperties[] ids = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
         ids[1].id = 1;
         MotionEvent.PointerCoords[] where = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};
         where[0].x = 100;
-        where[1].x = 200;
+        where[1].x = 100 + gap;
         where[0].y = y;
         where[1].y = y;
         return MotionEvent.obtain(down, at, action, 2, ids, where, 0, 0, 1, 1, 0, 0, 0, 0);
@@ -133,16 +134,42 @@ public class DrawTest extends GalleryTestBase {
     public void aTwoFingerDragStepsTheTransitionWhenChangingItIsOn() {
         GalleryView view = gallery.playbackController;
         long down = SystemClock.uptimeMillis();
-        view.onTouchEvent(twoFingers(down, down, MotionEvent.ACTION_MOVE, 100));
-        view.onTouchEvent(twoFingers(down, down + 50, MotionEvent.ACTION_MOVE, 200));
+        view.onTouchEvent(twoFingers(down, down, MotionEvent.ACTION_MOVE, 100, 100));
+        view.onTouchEvent(twoFingers(down, down + 50, MotionEvent.ACTION_MOVE, 200, 100));
         assertEquals(TransitionType.horizontal3, renderer.viewState.listTransition);
 
         PreferenceManager.getDefaultSharedPreferences(app).edit()
                 .putBoolean(new GalleryPreferenceKeys(app).getChangeTransitionStyleKey(), true).commit();
-        view.onTouchEvent(twoFingers(down, down + 100, MotionEvent.ACTION_MOVE, 200));
-        view.onTouchEvent(twoFingers(down, down + 150, MotionEvent.ACTION_MOVE, 260));
+        view.onTouchEvent(twoFingers(down, down + 100, MotionEvent.ACTION_MOVE, 200, 100));
+        view.onTouchEvent(twoFingers(down, down + 150, MotionEvent.ACTION_MOVE, 260, 100));
         assertEquals(TransitionType.horizontal4, renderer.viewState.listTransition);
         assertTrue(renderer.viewState.transform instanceof com.telrenor.gallery.effect.TileGrid4Transform);
+    }
+
+    @Test
+    public void aPinchZoomsByItsSpanFromTheStartAndAWidePictureFitsTheView() {
+        tap(gallery, 0);
+        GalleryView view = gallery.playbackController;
+        long down = SystemClock.uptimeMillis();
+        view.onTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 100, 240, 0));
+        view.onTouchEvent(twoFingers(down, down, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 240, 200));
+        for (int gap = 240; gap <= 480; gap += 120) {
+            view.onTouchEvent(twoFingers(down, down + gap, MotionEvent.ACTION_MOVE, 240, gap));
+        }
+        assertEquals(2, renderer.viewState.scale, 0.01);
+
+        renderer.drawFrame(null);
+        await(gallery);
+        for (DrawOrderItem item : renderer.drawFrame(null)) {
+            float[] mvp = new float[16];
+            float[] edge = new float[4];
+            Matrix.multiplyMM(mvp, 0, renderer.textureRenderer.viewProjectionMatrix, 0, item.currentState.position.getValues(), 0);
+            Matrix.multiplyMV(edge, 0, mvp, 0, new float[] {1, 0, 0, 1}, 0);
+            float right = (edge[0] / edge[3] + 1) / 2 * renderer.viewWidth;
+            if (item.index == renderer.current()) {
+                assertEquals(renderer.viewWidth, right, 0.5);
+            }
+        }
     }
 
     @Test

@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 
 import com.telrenor.gallery.free.MainGalleryActivity;
@@ -95,6 +97,8 @@ public class SelectionTest extends GalleryTestBase {
         assertFalse(sea.exists());
         assertTrue(sand.exists());
         assertEquals("sand.jpg", names(renderer.items));
+        assertEquals(0, renderer.getSelectedCount());
+        assertNull(gallery.actionMode);
     }
 
     @Test
@@ -111,6 +115,7 @@ public class SelectionTest extends GalleryTestBase {
         assertTrue(new File(storage, "Zoo/sea(1).jpg").exists());
         assertFalse(sand.exists());
         assertEquals(ViewMode.FOLDER, renderer.mode);
+        assertEquals("Zoo", names(renderer.folders));
     }
 
     @Test
@@ -129,6 +134,7 @@ public class SelectionTest extends GalleryTestBase {
         renderer.onBackPressed();
         longPress(gallery, 0);
         assertTrue(renderer.canExclude());
+        assertEquals("Zoo", names(renderer.getCurrentFolders()));
         actionItem(2);
         confirmLatestDialog();
         assertEquals(1, renderer.folders.size());
@@ -143,11 +149,29 @@ public class SelectionTest extends GalleryTestBase {
         assertTrue(shadowOf(details).getMessage().toString().startsWith("Path : " + sea.getPath()));
         shadowOf(gallery).clearNextStartedActivities();
         actionItem(5);
-        android.content.Intent setAs = shadowOf(gallery).getNextStartedActivity().getParcelableExtra(android.content.Intent.EXTRA_INTENT);
+        Intent setAs = shadowOf(gallery).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("android.intent.action.ATTACH_DATA", setAs.getAction());
+        actionItem(4);
+        Intent edit = shadowOf(gallery).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_EDIT, edit.getAction());
+        assertEquals(sea.getPath(), ImageUtils.getRealPath(edit.getData(), app));
         actionItem(6);
         assertEquals(sea.getPath(), android.preference.PreferenceManager.getDefaultSharedPreferences(app)
                 .getString(new GalleryPreferenceKeys(app).getBackgroundImagePathKey(), null));
+    }
+
+    @Test
+    public void theShareProviderSharesTheSelection() {
+        gallery.shareProvider.onPerformDefaultAction();
+        Intent one = shadowOf(gallery).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, one.getAction());
+        assertEquals(sea.getPath(), ImageUtils.getRealPath((Uri) one.getParcelableExtra(Intent.EXTRA_STREAM), app));
+        actionItem(11);
+        gallery.shareProvider.onPerformDefaultAction();
+        Intent both = shadowOf(gallery).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, both.getAction());
+        assertEquals("image/*", both.getType());
+        assertEquals(2, both.getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
     }
 
     @Test

@@ -64,6 +64,9 @@ public class SettingsTest extends GalleryTestBase {
         shadowOf(settings).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(sand)));
         assertEquals(sand.getPath(), prefs.getString(keys.getBackgroundImagePathKey(), null));
         assertEquals(sand.getPath(), renderer(gallery).viewState.backgroundPath);
+        surface(gallery);
+        renderer(gallery).drawFrame(null);
+        assertTrue(renderer(gallery).background.texId >= 0);
     }
 
     @SuppressWarnings("deprecation")

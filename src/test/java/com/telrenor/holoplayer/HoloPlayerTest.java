@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.opengl.GLES20;
+import android.opengl.Matrix;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -20,11 +22,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 import java.time.Duration;
 
 /** J13 the hologram player, J14 the VR player. */
@@ -104,19 +111,67 @@ public class HoloPlayerTest {
         horizontal.setProgress(40);
         assertEquals(0, settings.horizontalOffset, 0);
         seekAsUser(horizontal, 80);
-        assertEquals(0.8f, settings.horizontalOffset, 1e-6);
+        assertEquals(4f, settings.horizontalOffset, 1e-5);
 
         zoom.setProgress(100);
         assertEquals(1, settings.zoom, 0);
-        assertEquals(2, settings.horizontalLimit, 1e-6);
-        assertEquals(0.5f, settings.horizontalOffset, 1e-6);
+        assertEquals(1, settings.horizontalLimit, 1e-6);
+        assertEquals(1f, settings.horizontalOffset, 1e-6);
         assertEquals(100, horizontal.getProgress());
 
         GlScene scene = player.glView.scene;
         scene.layout(settings, 480, 320);
-        assertEquals(0.5f, scene.fullScaleY, 1e-6);
-        assertEquals(1.5f, scene.offsetY, 1e-6);
-        assertEquals(0.5f / 1.5f, scene.scaleY, 1e-6);
+        assertEquals(0.25f, scene.fullScaleY, 1e-6);
+        assertEquals(3f, scene.offsetY, 1e-6);
+        assertEquals(0.25f / 1.5f, scene.scaleY, 1e-6);
+    }
+
+    /** Records the matrices that a frame hands to the shaders. */
+    @Implements(GLES20.class)
+    public static class RecordingGles {
+        static final List<float[]> matrices = new ArrayList<>();
+
+        @Implementation
+        protected static void glUniformMatrix4fv(int location, int count, boolean transpose, float[] value, int offset) {
+            matrices.add(value.clone());
+        }
+    }
+
+    /** The screen rectangle {left, top, right, bottom} of the unit quad placed by a matrix. */
+    private static float[] drawn(float[] matrix, int width, int height) {
+        float[] near = new float[4];
+        float[] far = new float[4];
+        Matrix.multiplyMV(near, 0, matrix, 0, new float[] {-1, -1, 0, 1}, 0);
+        Matrix.multiplyMV(far, 0, matrix, 0, new float[] {1, 1, 0, 1}, 0);
+        return new float[] {(Math.min(near[0], far[0]) + 1) / 2 * width, (1 - Math.max(near[1], far[1])) / 2 * height,
+                (Math.max(near[0], far[0]) + 1) / 2 * width, (1 - Math.min(near[1], far[1])) / 2 * height};
+    }
+
+    @Test
+    @Config(shadows = RecordingGles.class)
+    public void theFourHologramQuadsStandApartOnTheScreenAtTheBarsDefaultsAndLimits() {
+        MPA player = Robolectric.buildActivity(MPA.class, video).setup().get();
+        player.glView.onSurfaceCreated(null, null);
+        SeekBar zoom = player.findViewById(R.id.vss);
+        for (int[] screen : new int[][] {{320, 470}, {470, 320}}) {
+            player.glView.onSurfaceChanged(null, screen[0], screen[1]);
+            for (int bars = 0; bars < 4; bars++) {
+                zoom.setProgress(bars / 2 * 100);
+                seekAsUser(player.findViewById(R.id.hms), bars % 2 * 100);
+                seekAsUser(player.findViewById(R.id.vms), bars % 2 * 100);
+                RecordingGles.matrices.clear();
+                player.glView.onDrawFrame(null);
+                List<float[]> quads = new ArrayList<>();
+                for (int pass = 0; pass < 8; pass += 2) {
+                    float[] quad = drawn(RecordingGles.matrices.get(pass), screen[0], screen[1]);
+                    assertTrue(quad[0] > -0.5f && quad[1] > -0.5f && quad[2] < screen[0] + 0.5f && quad[3] < screen[1] + 0.5f);
+                    for (float[] other : quads) {
+                        assertFalse(quad[0] < other[2] - 0.5f && other[0] < quad[2] - 0.5f && quad[1] < other[3] - 0.5f && other[1] < quad[3] - 0.5f);
+                    }
+                    quads.add(quad);
+                }
+            }
+        }
     }
 
     @Test
@@ -131,6 +186,7 @@ public class HoloPlayerTest {
     public void vrPlaysTheVideoWithTheSideBySideRenderer() {
         VideoPlayerActivity player = Robolectric.buildActivity(com.telrenor.vrplayer.MPA.class, video).setup().get();
         assertTrue(player.glView.renderer instanceof com.telrenor.vrplayer.MPA.SideBySideRenderer);
+        assertEquals(View.GONE, player.findViewById(R.id.vss).getVisibility());
         surface(player);
         assertEquals(3_725_000, player.seekBar.getMax());
         player.glView.onDrawFrame(null);

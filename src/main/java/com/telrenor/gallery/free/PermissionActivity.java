@@ -58,8 +58,10 @@ public class PermissionActivity extends u implements android.support.v4.app.c {
 
     final void openMainActivity() {
         // Passes on the launching intent's action, data and type so an opened item reaches the
-        // gallery. finish() takes this screen off the back stack.
-        startActivity(new Intent(this, MainGalleryActivity.class).setAction(getIntent().getAction()).setDataAndType(getIntent().getData(), getIntent().getType()));
+        // gallery, and forwards the result so a pick reaches the caller. finish() takes this screen
+        // off the back stack.
+        startActivity(new Intent(this, MainGalleryActivity.class).setAction(getIntent().getAction()).setDataAndType(getIntent().getData(), getIntent().getType())
+                .addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
         finish();
     }
 
