@@ -75,9 +75,10 @@ public class MediaStoreProvider extends ContentProvider {
 
     /** The selection's arguments, then the id for withId's parameter. */
     private static String[] withIdArg(Uri uri, String[] selectionArgs) {
-        if (id(uri) == null) return selectionArgs;
+        String id = id(uri);
+        if (id == null) return selectionArgs;
         String[] args = selectionArgs == null ? new String[1] : Arrays.copyOf(selectionArgs, selectionArgs.length + 1);
-        args[args.length - 1] = id(uri);
+        args[args.length - 1] = id;
         return args;
     }
 

@@ -32,6 +32,40 @@ class CopyFilesTask extends AsyncTask {
     }
 
     /**
+     * The first free name for file in targetDir: its own name, then "(n)" before the extension.
+     */
+    static File freeTarget(String targetDir, File file) {
+        File file2 = new File(targetDir + File.separator + file.getName());
+        String name = file2.getName();
+        int idx = name.lastIndexOf(".");
+        String endWith = null;
+        String prefix = null;
+        int adx = 1;
+        // Only the last dot splits the name, so "a.tar.gz" becomes "a.tar" plus ".gz".
+        // A leading-dot name such as ".nomedia" gives an empty prefix, so its first
+        // alternative is "(1).nomedia".
+        if (idx != -1) {
+            prefix = name.substring(0, idx);
+            endWith = name.substring(idx);
+        }
+        // Append "(n)" until the target name is free
+        while (file2.exists()) {
+            // Names without a dot get the counter appended at the very end, e.g.
+            // "README(1)".
+            if (prefix == null) {
+                file2 = new File(targetDir + File.separator + name + "(" + adx + ")");
+                adx++;
+                continue;
+            }
+            // Example: with photo.jpg and photo(1).jpg already present, the copy lands
+            // as photo(2).jpg. The counter starts at 1 again for each item.
+            file2 = new File(targetDir + File.separator + prefix + "(" + adx + ")" + endWith);
+            adx++;
+        }
+        return file2;
+    }
+
+    /**
      * Progress advances for every item, including ones whose copy threw, so the bar reaches its
      * maximum once the loop ends. The selection is cleared afterwards on this background thread.
      */
@@ -44,33 +78,7 @@ class CopyFilesTask extends AsyncTask {
                 item = (MediaItem) items.next();
                 try {
                     File file = new File(item.path);
-                    File file2 = new File(targetDir + File.separator + file.getName());
-                    String name = file2.getName();
-                    int idx = name.lastIndexOf(".");
-                    String endWith = null;
-                    String prefix = null;
-                    int adx = 1;
-                    // Only the last dot splits the name, so "a.tar.gz" becomes "a.tar" plus ".gz".
-                    // A leading-dot name such as ".nomedia" gives an empty prefix, so its first
-                    // alternative is "(1).nomedia".
-                    if (idx != -1) {
-                        prefix = name.substring(0, idx);
-                        endWith = name.substring(idx);
-                    }
-                    // Append "(n)" until the target name is free
-                    while (file2.exists()) {
-                        // Names without a dot get the counter appended at the very end, e.g.
-                        // "README(1)".
-                        if (prefix == null) {
-                            file2 = new File(targetDir + File.separator + name + "(" + adx + ")");
-                            adx++;
-                            continue;
-                        }
-                        // Example: with photo.jpg and photo(1).jpg already present, the copy lands
-                        // as photo(2).jpg. The counter starts at 1 again for each item.
-                        file2 = new File(targetDir + File.separator + prefix + "(" + adx + ")" + endWith);
-                        adx++;
-                    }
+                    File file2 = freeTarget(targetDir, file);
                     ImageUtils.copyFile(file, file2);
                     String[] files = new String[]{file2.getAbsolutePath()};
                     MediaScannerConnection.scanFile(activity.getApplicationContext(), files, null, null);

@@ -30,18 +30,6 @@ class MoveFilesTask extends AsyncTask {
         this.targetDir = targetDir;
     }
 
-    /** The first free name in targetDir: name, then name(1), name(2) and so on before the extension. */
-    static File freeTarget(String targetDir, String name) {
-        int idx = name.lastIndexOf(".");
-        String prefix = idx == -1 ? name : name.substring(0, idx);
-        String endWith = idx == -1 ? "" : name.substring(idx);
-        File target = new File(targetDir, name);
-        for (int adx = 1; target.exists(); adx++) {
-            target = new File(targetDir, prefix + "(" + adx + ")" + endWith);
-        }
-        return target;
-    }
-
     protected Void moveFiles(Void... params) {
         activity.playbackController.renderer.beginBatch();
         List movedItems = new ArrayList<>();
@@ -51,7 +39,7 @@ class MoveFilesTask extends AsyncTask {
             for (Object o : files) {
                 MediaItem item = (MediaItem) o;
                 File file = new File(item.path);
-                File target = freeTarget(targetDir, file.getName());
+                File target = CopyFilesTask.freeTarget(targetDir, file);
                 if (file.renameTo(target)) {
                     movedItems.add(item);
                     scanPaths.add(item.path);
