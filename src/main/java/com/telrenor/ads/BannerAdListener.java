@@ -15,9 +15,8 @@ class BannerAdListener extends AdListener
     }
 
     /**
-     * Codes 0 to 3 are internal error, invalid request, network error and no fill. The first two
-     * reload at once, the last two retry after 2 seconds, and other codes stop. The ad image shows
-     * while no banner is loaded.
+     * Codes 0 to 3 are internal error, invalid request, network error and no fill. All four retry
+     * after 2 seconds, and other codes stop. The ad image shows while no banner is loaded.
      */
     public void onAdFailedToLoad(int i)
     {
@@ -33,7 +32,7 @@ class BannerAdListener extends AdListener
 
         case 0:
         case 1:
-            activity.loadBannerAd();
+            BaseAdActivity.handler.postDelayed(new BannerRetryTask(this), 2000L);
             return;
 
         case 2:

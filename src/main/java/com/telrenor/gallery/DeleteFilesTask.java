@@ -43,16 +43,17 @@ class DeleteFilesTask extends AsyncTask {
             int count = 0;
             while (iterator.hasNext()) {
                 MediaItem mediaItem = (MediaItem) iterator.next();
-                // An item is counted, and later removed from the model and rescanned, only if the
-                // delete call returned without throwing.
+                // An item is counted, and later removed from the model and rescanned, only if its
+                // file was deleted.
                 try {
-                    new File(mediaItem.path).delete();
-                    Integer[] progress = new Integer[1];
-                    count++;
-                    progress[0] = Integer.valueOf(count);
-                    publishProgress(progress);
-                    deletedItems.add(mediaItem);
-                    deletedPaths.add(mediaItem.path);
+                    if (new File(mediaItem.path).delete()) {
+                        Integer[] progress = new Integer[1];
+                        count++;
+                        progress[0] = Integer.valueOf(count);
+                        publishProgress(progress);
+                        deletedItems.add(mediaItem);
+                        deletedPaths.add(mediaItem.path);
+                    }
                 } catch (Throwable e) {
                 }
             }

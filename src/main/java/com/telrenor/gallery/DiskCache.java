@@ -56,7 +56,8 @@ public class DiskCache {
 	}
 
 	/**
-	 * Get the retained cache or create a new one; null when the disk cache is unavailable
+	 * Get the retained cache or create a new one; null when the disk cache is unavailable. Without
+	 * initOnCreate the store is not open yet, and the caller opens it with initDiskCache.
 	 */
     public static DiskCache get(FragmentManager fm, DiskCacheConfig cacheParams) {
         DiskCache cache;
@@ -74,7 +75,7 @@ public class DiskCache {
             }
         }
 
-        if (cache.diskLruCache == null) {
+        if (cache.diskLruCache == null && cache.config.initOnCreate) {
             return null;
         } else {
             return cache;
@@ -224,9 +225,13 @@ public class DiskCache {
         // Hashed the same way as put, so the location maps to the same entry.
         String key = hashKeyForDisk(location);
 
-        try {
-            diskLruCache.remove(key);
-        } catch (IOException e) {
+        synchronized (lock) {
+            if (diskLruCache != null) {
+                try {
+                    diskLruCache.remove(key);
+                } catch (IOException e) {
+                }
+            }
         }
     }
 
@@ -343,10 +348,11 @@ public class DiskCache {
 	 */
     public void close2() {
         synchronized (lock) {
-            // Makes getBitmap callers wait until initDiskCache clears the flag after reopening.
-            initializing = true;
             if (diskLruCache != null) {
                 if (!diskLruCache.isClosed()) {
+                    // Makes getBitmap callers wait until initDiskCache clears the flag after
+                    // reopening.
+                    initializing = true;
                     try {
                         diskLruCache.clear();
                     } catch (IOException e) {
@@ -365,7 +371,8 @@ public class DiskCache {
                 try {
                     if (!diskLruCache.isClosed()) {
                         diskLruCache.close();
-                        // Once nulled, a later get for this retained instance returns null.
+                        // Once nulled, a later get for this retained instance returns null when
+                        // initOnCreate is set.
                         diskLruCache = null;
                     }
                 } catch (IOException e) {
@@ -376,7 +383,9 @@ public class DiskCache {
 
     public boolean delete(String location) {
         String key = hashKeyForDisk(location);
-        return diskLruCache.deleteEntry(key);
+        synchronized (lock) {
+            return diskLruCache != null && diskLruCache.deleteEntry(key);
+        }
     }
 
 }

@@ -184,6 +184,15 @@ public class GalleryView extends GLSurfaceView {
         renderer.requestRefresh();
     }
 
+    /** The view leaves its window with its activity; its worker thread and the renderer's end. */
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        handlerThread.quitSafely();
+        renderer.workerHandler.getLooper().quitSafely();
+        renderer.loaderHandler.getLooper().quitSafely();
+    }
+
     @Override
     public boolean onTouchEvent(final MotionEvent event) {
         // Any exception below leaves this true, so the event counts as consumed.

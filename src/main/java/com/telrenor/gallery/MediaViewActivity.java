@@ -474,14 +474,17 @@ public abstract class MediaViewActivity extends BaseAdActivity {
                 }
             } else {
 
-                // Outside detail mode the camera action shows and the share, delete, copy and move
-                // actions hide.
+                // Outside detail mode the camera action shows, the share, delete, copy and move
+                // actions hide, and the item's own actions go.
                 if (!menu.findItem(ViewIds.action_camera).isVisible()) {menu.findItem(ViewIds.action_camera).setVisible(true);update = true;}
                 if (menu.findItem(ViewIds.action_main_share).isVisible()) {menu.findItem(ViewIds.action_main_share).setVisible(false);update = true;}
                 if (menu.findItem(ViewIds.action_main_delete).isVisible()) {menu.findItem(ViewIds.action_main_delete).setVisible(false);update = true;}
                 if (menu.findItem(ViewIds.action_main_copy).isVisible()) {menu.findItem(ViewIds.action_main_copy).setVisible(false);update = true;}
                 if (menu.findItem(ViewIds.action_main_move).isVisible()) {menu.findItem(ViewIds.action_main_move).setVisible(false);update = true;}
                 if (menu.findItem(3) != null) {menu.removeItem(3);update = true;}
+                for (int id = 4; id <= 8; id++) {
+                    if (menu.findItem(id) != null) {menu.removeItem(id);update = true;}
+                }
                 if (menu.findItem(9) != null) {menu.removeItem(9);update = true;}
                 if (menu.findItem(10) != null) {menu.removeItem(10);update = true;}
 

@@ -94,14 +94,14 @@ public class VideoPlayerActivity extends Activity {
         Uri videoUri = getIntent().getData();
 
         // Content URIs are resolved to a file path through the column named by data_column. Other
-        // URIs use their path directly.
+        // URIs use their path directly, and with no URI there is no path.
         if (videoUri != null && ContentResolver.SCHEME_CONTENT.equals(videoUri.getScheme())) {
             String[] projection = {getString(R.string.data_column)};
             Cursor cursor = getContentResolver().query(videoUri, projection, null, null, null);
             cursor.moveToFirst();
             videoPath = cursor.getString(cursor.getColumnIndex(projection[0]));
             cursor.close();
-        } else {
+        } else if (videoUri != null) {
             videoPath = videoUri.getPath();
         }
 

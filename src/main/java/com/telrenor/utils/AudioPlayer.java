@@ -106,6 +106,10 @@ public class AudioPlayer implements AudioManager.OnAudioFocusChangeListener {
           if (path == null) {
             showNotFound();
           } else {
+            // A player still preparing from an earlier call is released first.
+            if (player != null) {
+              player.release();
+            }
             player = new MediaPlayer();
             player.setDataSource(path);
             player.setAudioStreamType(AudioManager.STREAM_MUSIC);

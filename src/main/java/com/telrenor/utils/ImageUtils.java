@@ -61,18 +61,22 @@ public class ImageUtils {
     // cursor, an empty result or a missing column leaves null. Other schemes return the uri's
     // path, and a null uri returns null.
     if (uri != null && "content".equals(uri.getScheme())) {
+      Cursor cursor = null;
       try {
         String[] projection = { context.getString(Strings.data_column) };
-        Cursor cursor = context.getContentResolver()
+        cursor = context.getContentResolver()
             .query(uri, projection, null, null, null);
         cursor.moveToFirst();
         realPath = cursor.getString(cursor.getColumnIndex(projection[0]));
-        cursor.close();
       } catch (CursorIndexOutOfBoundsException
           | NullPointerException t) {
         // Ignore
       } catch (Exception t) {
         // Ignore
+      } finally {
+        if (cursor != null) {
+          cursor.close();
+        }
       }
     } else if (uri != null) {
       realPath = uri.getPath();

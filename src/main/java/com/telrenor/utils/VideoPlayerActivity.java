@@ -29,7 +29,7 @@ public class VideoPlayerActivity extends Activity {
   protected static void launchVideo(Context context, Uri path, Class videoClass) {
     Intent intent = new Intent();
     intent.setClass(context, videoClass);
-    intent.setDataAndType(path, "image/*");
+    intent.setDataAndType(path, "video/*");
     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     context.startActivity(intent);
   }

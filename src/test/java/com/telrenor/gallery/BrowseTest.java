@@ -16,6 +16,7 @@ import com.telrenor.gallery.free.MainGalleryActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -143,7 +144,13 @@ public class BrowseTest extends GalleryTestBase {
 
         surface(first.get());
         tap(first.get(), 0);
+        GalleryView view = ((MediaViewActivity) first.get()).playbackController;
         first.pause().stop().destroy();
+        for (Thread worker : new Thread[] {ReflectionHelpers.getField(view, "handlerThread"),
+                renderer.workerHandler.getLooper().getThread(), renderer.loaderHandler.getLooper().getThread()}) {
+            worker.join(2000);
+            assertFalse(worker.isAlive());
+        }
         GalleryRenderer again = renderer(startGallery());
         assertEquals(ViewMode.LIST, again.mode);
         assertEquals("sea.jpg,sand.jpg", names(again.items));

@@ -83,6 +83,10 @@ public class MenuTest extends GalleryTestBase {
         AlertDialog details = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("1/3", shadowOf(details).getTitle().toString());
         assertTrue(shadowOf(details).getMessage().toString().startsWith("Path : " + sea.getPath()));
+
+        renderer(gallery).onBackPressed();
+        gallery.onPrepareOptionsMenu(menu);
+        assertNull(menu.findItem(4));
     }
 
     @Test

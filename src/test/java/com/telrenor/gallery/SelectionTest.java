@@ -92,6 +92,9 @@ public class SelectionTest extends GalleryTestBase {
 
     @Test
     public void deleteAsksThenDeletesFilesAndItems() {
+        renderer.requestSelectAll();
+        sand.delete();
+        new File(sand, "kept").mkdirs();
         gallery.onDelete(null);
         confirmLatestDialog();
         assertFalse(sea.exists());

@@ -1,6 +1,7 @@
 package com.telrenor.gallery;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
@@ -17,9 +18,10 @@ public class StoreTest extends GalleryTestBase {
     private DiskCache cache(long size) {
         DiskCacheConfig config = new DiskCacheConfig(app, "store-" + size);
         ShadowStatFs.registerStats(config.diskCacheDir, 1000, 1000, 1000);
-        config.initOnCreate = true;
         config.diskCacheSize = (int) size;
-        return DiskCache.get(null, config);
+        DiskCache cache = DiskCache.get(null, config);
+        cache.initDiskCache();
+        return cache;
     }
 
     @Test
@@ -32,6 +34,21 @@ public class StoreTest extends GalleryTestBase {
         assertNull(cache.getBitmap("/pics/b.jpg"));
         cache.remove("/pics/a.jpg");
         assertNull(cache.getBitmap("/pics/a.jpg"));
+    }
+
+    @Test
+    public void aClosedCacheAnswersNothingAndNeverBlocks() throws Exception {
+        DiskCache cache = cache(1 << 20);
+        cache.put("/pics/a.jpg", Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888));
+        cache.closeDiskCache();
+        cache.remove("/pics/a.jpg");
+        assertFalse(cache.delete("/pics/a.jpg"));
+        cache.close2();
+        Thread reader = new Thread(() -> cache.getBitmap("/pics/a.jpg"));
+        reader.setDaemon(true);
+        reader.start();
+        reader.join(2000);
+        assertFalse(reader.isAlive());
     }
 
     @Test

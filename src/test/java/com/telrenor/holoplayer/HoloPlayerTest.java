@@ -2,6 +2,7 @@ package com.telrenor.holoplayer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -91,6 +92,8 @@ public class HoloPlayerTest {
         assertEquals(61_000, player.mediaPlayer.getCurrentPosition());
         assertEquals("01:01", player.currentTimeView.getText().toString());
         player.glView.renderer.draw();
+
+        assertNull(Robolectric.buildActivity(MPA.class, new Intent()).setup().get().videoPath);
     }
 
     /** A drag: the bar tells its listener the touch started, moves, then tells it the touch stopped. */

@@ -42,9 +42,10 @@ public class AlbumBucket implements Serializable, Comparable {
 			cover = item;
 		}
 
-		count++;
-		// count rises on every call, even when this path is already in items.
-		items.put(item.path, item);
+		// count rises only for a path not yet in items.
+		if (items.put(item.path, item) == null) {
+			count++;
+		}
 	}
 
 	public void removeItem(String path) {

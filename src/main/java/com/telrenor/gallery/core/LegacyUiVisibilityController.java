@@ -46,7 +46,7 @@ public class LegacyUiVisibilityController extends UiVisibilityController {
 		if ((flags & 2) != 0) {
 			activity.h().b();
 			activity.getWindow().setFlags(
-					LayoutParams.FLAG_FULLSCREEN | LayoutParams.FLAG_LAYOUT_NO_LIMITS | LayoutParams.FLAG_LAYOUT_IN_SCREEN,
+					LayoutParams.FLAG_LAYOUT_NO_LIMITS | LayoutParams.FLAG_LAYOUT_IN_SCREEN,
 					LayoutParams.FLAG_FULLSCREEN | LayoutParams.FLAG_LAYOUT_NO_LIMITS | LayoutParams.FLAG_LAYOUT_IN_SCREEN);
 		}
 		listener.onVisibilityChanged(true);

@@ -42,8 +42,8 @@ public class ForegroundTrackingActivity extends GalleryActivity {
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
+    protected void onStop() {
+        super.onStop();
         // Cleared before saving, because setButtonEnabled stores this field and not its argument.
         inForeground = false;
         setButtonEnabled(true);
