@@ -16,8 +16,7 @@ public class ShareActionProvider extends ActionProvider {
         this.context = context;
     }
 
-    /** Share intent. */
-    public void a(Intent intent) {
+    public void setShareIntent(Intent intent) {
         shareIntent = intent;
     }
 

@@ -37,8 +37,8 @@ import java.util.Map;
  * the feature flags, so a subclass must set them in its constructor, which runs after this one.
  * setupContentView must inflate a layout that holds R.id.adFooter and R.id.adImage.
  */
-public abstract class BaseAdActivity extends android.support.v7.app.u
-    implements android.support.v4.app.c
+public abstract class BaseAdActivity extends android.support.v7.app.AppCompatActivity
+    implements ActivityCompat.OnRequestPermissionsResultCallback
 {
 
     /**
@@ -152,13 +152,13 @@ public abstract class BaseAdActivity extends android.support.v7.app.u
         } else
         {
             View view;
-            android.support.v7.app.s dialog;
+            android.support.v7.app.AlertDialog dialog;
             RadioGroup radiogroup;
             RadioButton radiobutton;
             RadioButton radiobutton1;
             RadioButton radiobutton2;
             view = LayoutInflater.from(this).inflate(R.layout.upgrage, null);
-            dialog = (new android.support.v7.app.t(this)).a(R.string.upgrade_dialog_title).b(view).b();
+            dialog = (new android.support.v7.app.AlertDialog.Builder(this)).setTitle(R.string.upgrade_dialog_title).setView(view).create();
             radiogroup = (RadioGroup)view.findViewById(R.id.radioGroupUpgrade);
             radiobutton = (RadioButton)view.findViewById(R.id.radioButtonForever);
             radiobutton1 = (RadioButton)view.findViewById(R.id.radioButtonYearly);
@@ -199,8 +199,8 @@ public abstract class BaseAdActivity extends android.support.v7.app.u
                 radiobutton2.setVisibility(View.GONE);
             }
             // -1 and -2 are DialogInterface.BUTTON_POSITIVE and BUTTON_NEGATIVE.
-            dialog.a(-1, getString(R.string.dialog_ok), new UpgradeDialogListener(this, radiogroup, radiobutton, s, radiobutton1, radiobutton2));
-            dialog.a(-2, getString(R.string.dialog_cancel), new DialogCancelListener(this));
+            dialog.setButton(-1, getString(R.string.dialog_ok), new UpgradeDialogListener(this, radiogroup, radiobutton, s, radiobutton1, radiobutton2));
+            dialog.setButton(-2, getString(R.string.dialog_cancel), new DialogCancelListener(this));
             dialog.setCancelable(true);
             dialog.show();
         }
@@ -278,9 +278,9 @@ public abstract class BaseAdActivity extends android.support.v7.app.u
 
     private void showPermissionDialog()
     {
-        android.support.v7.app.t builder = (new android.support.v7.app.t(this)).a(R.string.attention).b(R.string.crp_dialog_message).a(R.string.dialog_ok, new PermissionDialogListener(this));
-        builder.a(false);
-        builder.c();
+        android.support.v7.app.AlertDialog.Builder builder = (new android.support.v7.app.AlertDialog.Builder(this)).setTitle(R.string.attention).setMessage(R.string.crp_dialog_message).setPositiveButton(R.string.dialog_ok, new PermissionDialogListener(this));
+        builder.setCancelable(false);
+        builder.show();
     }
 
     protected abstract void setupContentView();

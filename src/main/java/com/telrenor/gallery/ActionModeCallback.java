@@ -1,7 +1,6 @@
 package com.telrenor.gallery;
 
-import android.support.v7.view.b;
-import android.support.v7.view.c;
+import android.support.v7.view.ActionMode;
 import android.support.v7.widget.ShareActionProvider;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -16,7 +15,7 @@ import com.telrenor.res.ViewIds;
  * Action-mode callback for multi-selection. It inflates the menu, maps clicks to activity actions
  * and keeps the run-time entries in step with the selection.
  */
-class ActionModeCallback implements c {
+class ActionModeCallback implements ActionMode.Callback {
 
     final MediaViewActivity activity;
     TextView countView;
@@ -29,25 +28,25 @@ class ActionModeCallback implements c {
      * Clears the selection, re-enables the buttons and drops the activity's actionMode reference
      * before calling updateSelection(false, false).
      */
-    @Override public void a(b mode) {
+    @Override public void onDestroyActionMode(ActionMode mode) {
         activity.playbackController.renderer.clearSelection();
         activity.setButtonEnabled(true);
         activity.actionMode = null;
         activity.playbackController.renderer.updateSelection(false, false);
     }
 
-    @Override public boolean a(b mode, Menu menu) {
-        mode.a().inflate(MenuIds.image_detail, menu);
+    @Override public boolean onCreateActionMode(ActionMode mode, Menu menu) {
+        mode.getMenuInflater().inflate(MenuIds.image_detail, menu);
         // The share provider can only be looked up after image_detail is inflated, because
         // menu_share comes from that menu.
-        activity.shareProvider = (ShareActionProvider) android.support.v4.view.as.b(menu.findItem(ViewIds.menu_share));
-        activity.shareProvider.a(activity.restartAfterPermission());
+        activity.shareProvider = (ShareActionProvider) android.support.v4.view.MenuItemCompat.getActionProvider(menu.findItem(ViewIds.menu_share));
+        activity.shareProvider.setShareIntent(activity.restartAfterPermission());
         // The counter view uses the application context and becomes the mode's custom title.
         // CounterUpdateRunnable writes its text later.
         countView = new TextView(activity.getApplicationContext());
         countView.setTextSize(activity.getResources().getDimension(DimenIds.actionbar_context_textsize));
         countView.setOnClickListener(new TitleClickListener(this));
-        mode.a(countView);
+        mode.setCustomView(countView);
         return true;
     }
 
@@ -55,7 +54,7 @@ class ActionModeCallback implements c {
      * Ids 2 to 12 are the entries added at run time by the refresh method below. Any other id,
      * including the inflated ones, returns false and is left unconsumed.
      */
-    @Override public boolean a(b mode, MenuItem item) {
+    @Override public boolean onActionItemClicked(ActionMode mode, MenuItem item) {
         switch (item.getItemId()) {
             case 2:
                 activity.loadBannerAd();
@@ -96,13 +95,13 @@ class ActionModeCallback implements c {
     }
 
     // Adds or removes the dynamic menu entries for the current selection; returns whether the menu changed.
-    @Override public boolean b(b mode, Menu menu) {
+    @Override public boolean onPrepareActionMode(ActionMode mode, Menu menu) {
         boolean result = true;
         int count = activity.playbackController.renderer.getSelectedCount();
         // The counter text is posted rather than set here, so it is written on the handler's
         // thread after this pass.
         activity.uiHandler.post(new CounterUpdateRunnable(this, count));
-        activity.shareProvider.a(activity.restartAfterPermission());
+        activity.shareProvider.setShareIntent(activity.restartAfterPermission());
         boolean canExclude = activity.playbackController.renderer.canExclude();
         boolean canShowDetails = activity.playbackController.renderer.canShowDetails();
         boolean changed;

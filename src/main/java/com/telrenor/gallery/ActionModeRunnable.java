@@ -21,10 +21,10 @@ class ActionModeRunnable implements Runnable {
                 activity.actionMode = activity.startSupportActionMode(activity.actionModeCallback);
                 activity.viewController.setActionMode(activity.actionMode);
             } else {
-                activity.actionMode.c();
+                activity.actionMode.invalidate();
             }
         } else if (activity.actionMode != null) {
-            activity.actionMode.b();
+            activity.actionMode.finish();
         }
     }
 }

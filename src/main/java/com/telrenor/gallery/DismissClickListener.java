@@ -8,9 +8,9 @@ import android.content.DialogInterface;
 class DismissClickListener implements DialogInterface.OnClickListener {
 
     final ShowFileInfoRunnable owner;
-    final android.support.v7.app.s dialog;
+    final android.support.v7.app.AlertDialog dialog;
 
-    DismissClickListener(ShowFileInfoRunnable owner, android.support.v7.app.s dialog) {
+    DismissClickListener(ShowFileInfoRunnable owner, android.support.v7.app.AlertDialog dialog) {
         this.owner = owner;
         this.dialog = dialog;
     }

@@ -3,7 +3,7 @@ package com.telrenor.gallery;
 import android.app.FragmentManager;
 import android.content.Context;
 import android.preference.PreferenceManager;
-import android.support.v7.view.b;
+import android.support.v7.view.ActionMode;
 
 import com.telrenor.ads.StateCallback;
 import com.telrenor.gallery.core.GalleryManager;
@@ -28,8 +28,8 @@ public class GalleryHost {
     private int orientation;
     private BooleanCallback fabVisibilityListener;
     private StateCallback selectionListener;
-    private android.support.v7.app.a actionBar;
-    private b actionMode;
+    private android.support.v7.app.ActionBar actionBar;
+    private ActionMode actionMode;
     private UiVisibilityController uiVisibilityController;
     private boolean gles3Supported;
     private boolean gles2Supported;
@@ -60,9 +60,9 @@ public class GalleryHost {
     public void setFabVisibilityListener(BooleanCallback fabVisibilityListener) { this.fabVisibilityListener = fabVisibilityListener; }
     public StateCallback getSelectionListener() { return selectionListener; }
     public void setSelectionListener(StateCallback selectionListener) { this.selectionListener = selectionListener; }
-    public void setActionBar(android.support.v7.app.a actionBar) { this.actionBar = actionBar; }
-    public b getActionMode() { return actionMode; }
-    public void setActionMode(b actionMode) { this.actionMode = actionMode; }
+    public void setActionBar(android.support.v7.app.ActionBar actionBar) { this.actionBar = actionBar; }
+    public ActionMode getActionMode() { return actionMode; }
+    public void setActionMode(ActionMode actionMode) { this.actionMode = actionMode; }
     public UiVisibilityController getUiVisibilityController() { return uiVisibilityController; }
     public void setUiVisibilityController(UiVisibilityController controller) { this.uiVisibilityController = controller; }
     public boolean supportsGles3() { return gles3Supported; }

@@ -198,7 +198,7 @@ public class GalleryView extends GLSurfaceView {
         // Any exception below leaves this true, so the event counts as consumed.
         boolean retVal = true;
         try {
-            final int action = android.support.v4.view.ba.a(event);
+            final int action = android.support.v4.view.MotionEventCompat.getActionMasked(event);
             // On finger up the renderer is told and scrolling locked before any detector sees the
             // event.
             switch (action) {

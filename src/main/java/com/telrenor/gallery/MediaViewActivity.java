@@ -13,8 +13,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.provider.MediaStore;
 import android.support.design.widget.FloatingActionButton;
-import android.support.v7.view.b;
-import android.support.v7.view.c;
+import android.support.v7.view.ActionMode;
 import android.support.v7.widget.ShareActionProvider;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -48,8 +47,8 @@ public abstract class MediaViewActivity extends BaseAdActivity {
     GalleryView playbackController;
     protected UiVisibilityController overlayManager;
 
-    b actionMode;
-    c actionModeCallback = new ActionModeCallback(this);
+    ActionMode actionMode;
+    ActionMode.Callback actionModeCallback = new ActionModeCallback(this);
 
     protected Handler uiHandler;
     boolean controlsVisible = true;
@@ -140,19 +139,19 @@ public abstract class MediaViewActivity extends BaseAdActivity {
     }
 
     final void loadBannerAd() {
-        new android.support.v7.app.t(this)
-                .a(StringIds.exclude)
-                .b(StringIds.exclude_confirm)
-                .a(StringIds.dialog_ok, new TipsClickListener(this))
-                .b(StringIds.cancle, null)
-                .c();
+        new android.support.v7.app.AlertDialog.Builder(this)
+                .setTitle(StringIds.exclude)
+                .setMessage(StringIds.exclude_confirm)
+                .setPositiveButton(StringIds.dialog_ok, new TipsClickListener(this))
+                .setNegativeButton(StringIds.cancle, null)
+                .show();
     }
 
     protected View setupActionBar(Bundle savedInstanceState) {
 
-        android.support.v7.app.a actionBar = h();
-        actionBar.b(true);
-        actionBar.a(false);
+        android.support.v7.app.ActionBar actionBar = getSupportActionBar();
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setDisplayShowTitleEnabled(false);
         viewController.setActionBar(actionBar);
 
         return null;
@@ -299,11 +298,11 @@ public abstract class MediaViewActivity extends BaseAdActivity {
         // one.
         String message = selectedItems.size() == 1 ? viewController.getContext().getString(StringIds.delete_message)
                 : viewController.getContext().getString(StringIds.delete_message2);
-        new android.support.v7.app.t(this)
-                .b(message)
-                .a(StringIds.dialog_ok, new DeleteConfirmListener(this, selectedItems, clearSelection))
-                .b(android.R.string.cancel, new DismissDialogListener(this))
-                .b().show();
+        new android.support.v7.app.AlertDialog.Builder(this)
+                .setMessage(message)
+                .setPositiveButton(StringIds.dialog_ok, new DeleteConfirmListener(this, selectedItems, clearSelection))
+                .setNegativeButton(android.R.string.cancel, new DismissDialogListener(this))
+                .create().show();
 
     }
 
@@ -320,7 +319,7 @@ public abstract class MediaViewActivity extends BaseAdActivity {
         // While actionMode is set, back is handed to viewController's action mode and nothing else
         // happens.
         if (actionMode != null) {
-            viewController.getActionMode().b();
+            viewController.getActionMode().finish();
             return;
         }
 

@@ -26,7 +26,7 @@ class ShowFileInfoRunnable implements Runnable {
 
     @Override public void run() {
         try {
-            android.support.v7.app.s dialog = new android.support.v7.app.t(activity).b();
+            android.support.v7.app.AlertDialog dialog = new android.support.v7.app.AlertDialog.Builder(activity).create();
             StringBuilder builder = new StringBuilder();
             builder.append("Path : ").append(item.path).append("\n\n");
             File file = new File(item.path);
@@ -68,9 +68,9 @@ class ShowFileInfoRunnable implements Runnable {
             // The title is the one-based position over the total, e.g. "3/20". An item missing
             // from the list gives indexOf -1, so the title reads "0/...".
             dialog.setTitle(activity.playbackController.renderer.items.indexOf(item) + 1 + "/" + activity.playbackController.renderer.getTotalCount());
-            dialog.a(builder.toString());
+            dialog.setMessage(builder.toString());
             String okText = activity.getString(StringIds.dialog_ok);
-            dialog.a(-3, okText, new DismissClickListener(this, dialog));
+            dialog.setButton(-3, okText, new DismissClickListener(this, dialog));
             dialog.show();
         } catch (Throwable e) {
         }

@@ -18,7 +18,7 @@ class TipsClickListener implements DialogInterface.OnClickListener {
      */
     @Override public void onClick(DialogInterface dialogInterface, int which) {
         activity.playbackController.renderer.clearExcluded();
-        new android.support.v7.app.t(activity).a(StringIds.tips).b(StringIds.excluded_tips)
-                .a(StringIds.dialog_ok, (DialogInterface.OnClickListener) null).c();
+        new android.support.v7.app.AlertDialog.Builder(activity).setTitle(StringIds.tips).setMessage(StringIds.excluded_tips)
+                .setPositiveButton(StringIds.dialog_ok, null).show();
     }
 }

@@ -46,7 +46,7 @@ public class SelectionTest extends GalleryTestBase {
     }
 
     private void actionItem(int id) {
-        gallery.actionModeCallback.a(gallery.actionMode, new RoboMenuItem(id));
+        gallery.actionModeCallback.onActionItemClicked(gallery.actionMode, new RoboMenuItem(id));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -70,8 +70,8 @@ public class SelectionTest extends GalleryTestBase {
         assertTrue(renderer.canShowDetails());
         assertFalse(renderer.canExclude());
         RoboMenu menu = new RoboMenu(gallery);
-        gallery.actionModeCallback.a(gallery.actionMode, menu);
-        gallery.actionModeCallback.b(gallery.actionMode, menu);
+        gallery.actionModeCallback.onCreateActionMode(gallery.actionMode, menu);
+        gallery.actionModeCallback.onPrepareActionMode(gallery.actionMode, menu);
         shadowOf(Looper.getMainLooper()).idle();
         ActionModeCallback callback = (ActionModeCallback) gallery.actionModeCallback;
         assertEquals("1/2", callback.countView.getText().toString());

@@ -1,6 +1,6 @@
 package com.telrenor.gallery.core;
 
-import android.support.v7.app.u;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.WindowManager.LayoutParams;
 
@@ -11,7 +11,7 @@ import com.telrenor.gallery.GalleryHost;
  */
 public class LegacyUiVisibilityController extends UiVisibilityController {
 
-	protected LegacyUiVisibilityController(u activity, View rootView, int flags, GalleryHost options) {
+	protected LegacyUiVisibilityController(AppCompatActivity activity, View rootView, int flags, GalleryHost options) {
 		super(activity, rootView, flags, options);
 	}
 
@@ -32,7 +32,7 @@ public class LegacyUiVisibilityController extends UiVisibilityController {
 	protected void applyHidden() {
 		// Flag bit 2 set: the action bar is toggled together with the controls
 		if ((flags & 2) != 0) {
-			activity.h().c();
+			activity.getSupportActionBar().hide();
 			activity.getWindow().setFlags(LayoutParams.FLAG_FULLSCREEN, LayoutParams.FLAG_FULLSCREEN);
 		}
 		// The listener runs before visible is updated, so isVisible() inside the callback still
@@ -44,7 +44,7 @@ public class LegacyUiVisibilityController extends UiVisibilityController {
 	@Override
 	protected void applyVisible() {
 		if ((flags & 2) != 0) {
-			activity.h().b();
+			activity.getSupportActionBar().show();
 			activity.getWindow().setFlags(
 					LayoutParams.FLAG_LAYOUT_NO_LIMITS | LayoutParams.FLAG_LAYOUT_IN_SCREEN,
 					LayoutParams.FLAG_FULLSCREEN | LayoutParams.FLAG_LAYOUT_NO_LIMITS | LayoutParams.FLAG_LAYOUT_IN_SCREEN);

@@ -2,7 +2,7 @@ package com.telrenor.gallery.core;
 
 import android.annotation.TargetApi;
 import android.os.Build;
-import android.support.v7.app.u;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
 import com.telrenor.gallery.GalleryHost;
@@ -12,7 +12,7 @@ public class ModernUiVisibilityController extends LegacyUiVisibilityController {
 	private int visibleFlags;
 	private int hiddenFlags;
 
-	protected ModernUiVisibilityController(u activity, View rootView, int flags, GalleryHost options) {
+	protected ModernUiVisibilityController(AppCompatActivity activity, View rootView, int flags, GalleryHost options) {
 		super(activity, rootView, flags, options);
 
 		// Called here because the flags depend on options. Callers of create need not call init.

@@ -2,8 +2,7 @@ package com.telrenor.gallery.core;
 
 import android.content.Context;
 import android.content.DialogInterface;
-import android.support.v7.app.s;
-import android.support.v7.app.t;
+import android.support.v7.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.SeekBar;
@@ -29,8 +28,8 @@ public class PlaySettingsDialog {
 		// nothing.
 		sb.setOnSeekBarChangeListener(new BrightnessSeekListener(context, target));
 
-		s controlDialog = new t(context).a(R.string.action_play_settings).b(dialogView).b();
-		controlDialog.a(DialogInterface.BUTTON_POSITIVE, context.getString(R.string.dialog_ok), new DismissClickListener());
+		AlertDialog controlDialog = new AlertDialog.Builder(context).setTitle(R.string.action_play_settings).setView(dialogView).create();
+		controlDialog.setButton(DialogInterface.BUTTON_POSITIVE, context.getString(R.string.dialog_ok), new DismissClickListener());
 		controlDialog.show();
 	}
 }

@@ -2,7 +2,7 @@ package com.telrenor.gallery.core;
 
 import android.os.Build;
 import android.os.Handler;
-import android.support.v7.app.u;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
 import com.telrenor.gallery.GalleryHost;
@@ -13,7 +13,7 @@ import com.telrenor.gallery.GalleryHost;
 public abstract class UiVisibilityController {
 	static private VisibilityListener noOpListener = new NoOpVisibilityListener();
 
-	public static UiVisibilityController create(u activity, View rootView, int flags, GalleryHost options) {
+	public static UiVisibilityController create(AppCompatActivity activity, View rootView, int flags, GalleryHost options) {
 		// Jelly Bean and later use view system UI flags. Older versions use window flags and the
 		// action bar.
 		return Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN
@@ -21,7 +21,7 @@ public abstract class UiVisibilityController {
 				: new LegacyUiVisibilityController(activity, rootView, flags, options);
 	}
 
-	protected UiVisibilityController(u activity, View rootView, int flags, GalleryHost options) {
+	protected UiVisibilityController(AppCompatActivity activity, View rootView, int flags, GalleryHost options) {
 		this.activity = activity;
 		this.view = rootView;
 		this.flags = flags;
@@ -29,7 +29,7 @@ public abstract class UiVisibilityController {
 
 	}
 
-	protected u activity;
+	protected AppCompatActivity activity;
 	protected View view;
 	protected boolean visible = true;
 	protected int flags;

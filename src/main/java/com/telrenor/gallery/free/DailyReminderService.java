@@ -10,8 +10,8 @@ import android.graphics.BitmapFactory;
 import android.os.IBinder;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
-import android.support.v4.app.bz;
-import android.support.v4.app.dg;
+import android.support.v4.app.NotificationCompat;
+import android.support.v4.app.NotificationManagerCompat;
 
 import java.util.Calendar;
 
@@ -25,7 +25,7 @@ public abstract class DailyReminderService extends Service {
     private String notificationTitle;
     private String notificationText;
 
-    private dg notificationManager;
+    private NotificationManagerCompat notificationManager;
 
     private String lastTimeUsedKey;
 
@@ -57,23 +57,23 @@ public abstract class DailyReminderService extends Service {
         notificationText = getString(R.string.notification_text);
         if (shouldShowReminder()) {
             {
-                notificationManager = dg.a(getApplicationContext());
+                notificationManager = NotificationManagerCompat.from(getApplicationContext());
 
-                bz builder = new bz(this)
-                        .a(R.mipmap.ic_launcher)
-                        .a(BitmapFactory.decodeResource(getApplicationContext().getResources(), R.mipmap.ic_launcher))
-                        .a(notificationTitle)
-                        .b(notificationText)
-                        .b(1)
-                        .a(true);
+                NotificationCompat.Builder builder = new NotificationCompat.Builder(this)
+                        .setSmallIcon(R.mipmap.ic_launcher)
+                        .setLargeIcon(BitmapFactory.decodeResource(getApplicationContext().getResources(), R.mipmap.ic_launcher))
+                        .setContentTitle(notificationTitle)
+                        .setContentText(notificationText)
+                        .setPriority(1)
+                        .setAutoCancel(true);
 
                 Intent intent = new Intent(this, getTargetActivity());
                 // NEW_TASK is required to start an activity from a service context. CLEAR_TASK
                 // replaces any existing task.
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-                builder.a(pendingIntent);
-                notificationManager.a(0, builder.a());
+                builder.setContentIntent(pendingIntent);
+                notificationManager.notify(0, builder.build());
             }
         }
         // Rescheduled whether or not a reminder was shown, so the alarm chain keeps going.

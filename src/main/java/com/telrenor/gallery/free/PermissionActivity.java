@@ -6,15 +6,16 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v7.app.t;
-import android.support.v7.app.u;
+import android.support.v4.app.ActivityCompat;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 
 /**
  * Entry screen that asks for the needed permissions and opens MainGalleryActivity once the first
  * one is granted.
  */
-public class PermissionActivity extends u implements android.support.v4.app.c {
+public class PermissionActivity extends AppCompatActivity implements ActivityCompat.OnRequestPermissionsResultCallback {
 
     protected boolean billingEnabled = true;
 
@@ -50,9 +51,9 @@ public class PermissionActivity extends u implements android.support.v4.app.c {
 
     final void requestPermissions() {
         if (billingEnabled) {
-            android.support.v4.app.a.a(this, new String[]{permissionName, secondPermissionName}, 0);
+            ActivityCompat.requestPermissions(this, new String[]{permissionName, secondPermissionName}, 0);
         } else {
-            android.support.v4.app.a.a(this, new String[]{permissionName}, 0);
+            ActivityCompat.requestPermissions(this, new String[]{permissionName}, 0);
         }
     }
 
@@ -66,12 +67,12 @@ public class PermissionActivity extends u implements android.support.v4.app.c {
     }
 
     private void showPermissionRationale() {
-        t builder = new t(this)
-                .a(R.string.attention)
-                .b(R.string.srp_dialog_message)
-                .a(R.string.dialog_ok, new RetryPermissionListener(this));
-        builder.a(false);
-        builder.c();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this)
+                .setTitle(R.string.attention)
+                .setMessage(R.string.srp_dialog_message)
+                .setPositiveButton(R.string.dialog_ok, new RetryPermissionListener(this));
+        builder.setCancelable(false);
+        builder.show();
     }
 
     @Override
@@ -92,8 +93,8 @@ public class PermissionActivity extends u implements android.support.v4.app.c {
         // Before Android M, permissions are granted at install, so there is nothing to ask.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             openMainActivity();
-        } else if (android.support.v4.app.a.a((Context) this, permissionName) != PackageManager.PERMISSION_GRANTED) {
-            if (android.support.v4.app.a.a(this, permissionName)) {
+        } else if (ActivityCompat.checkSelfPermission(this, permissionName) != PackageManager.PERMISSION_GRANTED) {
+            if (ActivityCompat.shouldShowRequestPermissionRationale(this, permissionName)) {
                 showPermissionRationale();
             } else {
                 requestPermissions();

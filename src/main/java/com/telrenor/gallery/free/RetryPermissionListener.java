@@ -17,7 +17,7 @@ class RetryPermissionListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        if (android.support.v4.app.a.a(owner.activity, owner.permissionName) != PackageManager.PERMISSION_GRANTED) {
+        if (android.support.v4.app.ActivityCompat.checkSelfPermission(owner.activity, owner.permissionName) != PackageManager.PERMISSION_GRANTED) {
             owner.requestPermissions();
         } else {
             owner.openMainActivity();

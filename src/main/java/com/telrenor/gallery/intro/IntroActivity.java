@@ -3,27 +3,29 @@ package com.telrenor.gallery.intro;
 import android.os.Bundle;
 import android.view.View;
 
-public class IntroActivity extends com.c.a.a.a {
+import com.github.paolorotolo.appintro.AppIntro;
+
+public class IntroActivity extends AppIntro {
 
     private void finishIntro() {
         finish();
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        a(new IntroPageOneFragment(), this.getApplicationContext());
-        a(new IntroPageTwoFragment(), this.getApplicationContext());
-        a(new IntroPageThreeFragment(), this.getApplicationContext());
+    public void init(Bundle savedInstanceState) {
+        addSlide(new IntroPageOneFragment(), this.getApplicationContext());
+        addSlide(new IntroPageTwoFragment(), this.getApplicationContext());
+        addSlide(new IntroPageThreeFragment(), this.getApplicationContext());
     }
 
     @Override
-    public void h() {
+    public void onDonePressed() {
         finishIntro();
     }
 
     /**
      * Its public signature with a View parameter suits a layout onClick handler. It ends the intro
-     * the same way h() does.
+     * the same way onDonePressed() does.
      */
     public void getStarted(View view){
         finishIntro();

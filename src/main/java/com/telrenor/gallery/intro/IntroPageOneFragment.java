@@ -1,7 +1,7 @@
 package com.telrenor.gallery.intro;
 
 import android.os.Bundle;
-import android.support.v4.app.aa;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,9 +11,9 @@ import com.telrenor.gallery.free.R;
 /**
  * First intro page. attachToRoot is false because the fragment's view is attached by its host.
  */
-public class IntroPageOneFragment extends aa {
+public class IntroPageOneFragment extends Fragment {
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.intro_2, container, false);
     }
 }

@@ -1,13 +1,13 @@
 /*
- * Stand-in for the intro library's activity (obfuscated names kept): shows the added pages in
- * turn with a next button, and calls h() after the last.
+ * Stand-in for the AppIntro library's activity: shows the added pages in turn with a next button,
+ * and calls onDonePressed() after the last.
  */
-package com.c.a.a;
+package com.github.paolorotolo.appintro;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.app.aa;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -16,19 +16,17 @@ import android.widget.LinearLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class a extends Activity {
-    private final List<aa> pages = new ArrayList<>();
+public abstract class AppIntro extends Activity {
+    private final List<Fragment> pages = new ArrayList<>();
     private int current = -1;
     private Button next;
 
     /** Set-up: add the pages here. */
-    public abstract void a(Bundle savedInstanceState);
+    public abstract void init(Bundle savedInstanceState);
 
-    /** Done. */
-    public abstract void h();
+    public abstract void onDonePressed();
 
-    /** Adds a page. */
-    public void a(aa page, Context context) {
+    public void addSlide(Fragment page, Context context) {
         pages.add(page);
     }
 
@@ -43,12 +41,12 @@ public abstract class a extends Activity {
         next = new Button(this);
         root.addView(next);
         setContentView(root);
-        a(savedInstanceState);
+        init(savedInstanceState);
         next.setOnClickListener(v -> {
             if (current + 1 < pages.size()) {
                 show(container.getId());
             } else {
-                h();
+                onDonePressed();
             }
         });
         show(container.getId());

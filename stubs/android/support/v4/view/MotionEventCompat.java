@@ -1,0 +1,10 @@
+/* Stand-in for the support library's MotionEventCompat; hands on to the platform. */
+package android.support.v4.view;
+
+import android.view.MotionEvent;
+
+public class MotionEventCompat {
+    public static int getActionMasked(MotionEvent event) {
+        return event.getActionMasked();
+    }
+}
