@@ -233,8 +233,8 @@ public class GalleryRenderer implements GLSurfaceView.Renderer {
 
     /** Play speed: the scaled value is tiles a tick, the plain one the halt at each photo in tenths of a second. */
     void loadScalePrefs() {
-        viewState.sortMode = prefs().getFloat(prefKeys.getStoredValueKey(), com.telrenor.gallery.core.BrightnessSettings.getDefaultStoredValue());
-        viewState.sortOffset = prefs().getFloat(prefKeys.getValueKey(), com.telrenor.gallery.core.BrightnessSettings.getDefaultValue());
+        viewState.sortMode = prefs().getFloat(prefKeys.getFolderListPlaySpeedKey(), com.telrenor.gallery.core.BrightnessSettings.getDefaultStoredValue());
+        viewState.sortOffset = prefs().getFloat(prefKeys.getFullscreenPlaySpeedKey(), com.telrenor.gallery.core.BrightnessSettings.getDefaultValue());
     }
 
     void loadSelectedFolders() {

@@ -49,12 +49,4 @@ public interface PrefKeys {
     String getSmoothScrollKey();
     String getHideFirstLastToastKey();
     String getHideTransitionToastKey();
-
-    default String getValueKey() {
-        return getFullscreenPlaySpeedKey();
-    }
-
-    default String getStoredValueKey() {
-        return getFolderListPlaySpeedKey();
-    }
 }

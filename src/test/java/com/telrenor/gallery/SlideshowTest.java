@@ -110,7 +110,7 @@ public class SlideshowTest extends GalleryTestBase {
         SeekBar bar = dialog.findViewById(com.telrenor.R.id.fpss);
         assertEquals(1410, bar.getProgress());
         bar.setProgress(0);
-        assertEquals(50, PreferenceManager.getDefaultSharedPreferences(app).getFloat(keys.getValueKey(), 0), 0.001);
+        assertEquals(50, PreferenceManager.getDefaultSharedPreferences(app).getFloat(keys.getFullscreenPlaySpeedKey(), 0), 0.001);
         assertEquals(50, renderer.viewState.sortOffset, 0.001);
         assertEquals(3 * 0.0004680851f, renderer.viewState.sortMode, 1e-6);
     }

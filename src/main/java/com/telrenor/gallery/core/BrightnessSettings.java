@@ -32,7 +32,7 @@ public class BrightnessSettings {
 	public static int getProgress(Context context, PrefKeys target) {
 		SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(context);
 		// Progress is (50 - value) * 47. The default 20 gives 1410, and a value of 3 gives 2209.
-		return (int) ((MAX_VALUE - sp.getFloat(target.getValueKey(), getDefaultValue())) * 0.047f * 1000f);
+		return (int) ((MAX_VALUE - sp.getFloat(target.getFullscreenPlaySpeedKey(), getDefaultValue())) * 0.047f * 1000f);
 	}
 
 	public static int getDefaultValue() {
@@ -51,7 +51,7 @@ public class BrightnessSettings {
 		float storedValue = toStoredValue(spvalue);
 		SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(context);
 		Editor ed = sp.edit();
-		ed.putFloat(target.getStoredValueKey(), storedValue);
+		ed.putFloat(target.getFolderListPlaySpeedKey(), storedValue);
 		ed.commit();
 	}
 
@@ -61,7 +61,7 @@ public class BrightnessSettings {
 		float spvalue = (MAX_VALUE - (progress / 1000f / 0.047f));
 		SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(context);
 		Editor ed = sp.edit();
-		ed.putFloat(target.getValueKey(), spvalue);
+		ed.putFloat(target.getFullscreenPlaySpeedKey(), spvalue);
 		ed.commit();
 		// The stored value is always derived from the plain value saved just above, so the two
 		// keys stay in step.
