@@ -30,7 +30,7 @@ class ActionModeCallback implements ActionMode.Callback {
      */
     @Override public void onDestroyActionMode(ActionMode mode) {
         activity.playbackController.renderer.clearSelection();
-        activity.setButtonEnabled(true);
+        activity.setControlsVisible(true);
         activity.actionMode = null;
         activity.playbackController.renderer.updateSelection(false, false);
     }
@@ -40,7 +40,7 @@ class ActionModeCallback implements ActionMode.Callback {
         // The share provider can only be looked up after image_detail is inflated, because
         // menu_share comes from that menu.
         activity.shareProvider = (ShareActionProvider) android.support.v4.view.MenuItemCompat.getActionProvider(menu.findItem(ViewIds.menu_share));
-        activity.shareProvider.setShareIntent(activity.restartAfterPermission());
+        activity.shareProvider.setShareIntent(activity.createShareIntent());
         // The counter view uses the application context and becomes the mode's custom title.
         // CounterUpdateRunnable writes its text later.
         countView = new TextView(activity.getApplicationContext());
@@ -57,37 +57,37 @@ class ActionModeCallback implements ActionMode.Callback {
     @Override public boolean onActionItemClicked(ActionMode mode, MenuItem item) {
         switch (item.getItemId()) {
             case 2:
-                activity.loadBannerAd();
+                activity.confirmExclude();
                 return true;
             case 3:
-                activity.notifyItemOnUi(activity.showPermissionDialog());
+                activity.showFileInfo(activity.getSelectedItem());
                 return true;
             case 4:
-                activity.editItem(activity.showPermissionDialog());
+                activity.editItem(activity.getSelectedItem());
                 return true;
             case 5:
-                activity.setAsItem(activity.showPermissionDialog());
+                activity.setAsItem(activity.getSelectedItem());
                 return true;
             case 6:
-                activity.getStoredString(activity.getSelectedPath());
+                activity.setAsBackground(activity.getSelectedPath());
                 return true;
             case 7:
-                activity.runOperation(-1, activity.playbackController.renderer.getSelectedImages());
+                activity.rotateItems(-1, activity.playbackController.renderer.getSelectedImages());
                 return true;
             case 8:
-                activity.runOperation(1, activity.playbackController.renderer.getSelectedImages());
+                activity.rotateItems(1, activity.playbackController.renderer.getSelectedImages());
                 return true;
             case 9:
-                activity.getStoredBoolean(activity.getSelectedPath());
+                activity.playAsHologram(activity.getSelectedPath());
                 return true;
             case 10:
-                activity.startPurchase(activity.getSelectedPath());
+                activity.playAsVr(activity.getSelectedPath());
                 return true;
             case 11:
-                activity.hasPermission();
+                activity.selectAll();
                 return true;
             case 12:
-                activity.requestPermission();
+                activity.deselectAll();
                 return true;
             default:
                 return false;
@@ -101,7 +101,7 @@ class ActionModeCallback implements ActionMode.Callback {
         // The counter text is posted rather than set here, so it is written on the handler's
         // thread after this pass.
         activity.uiHandler.post(new CounterUpdateRunnable(this, count));
-        activity.shareProvider.setShareIntent(activity.restartAfterPermission());
+        activity.shareProvider.setShareIntent(activity.createShareIntent());
         boolean canExclude = activity.playbackController.renderer.canExclude();
         boolean canShowDetails = activity.playbackController.renderer.canShowDetails();
         boolean changed;

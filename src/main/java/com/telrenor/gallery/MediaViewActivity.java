@@ -100,10 +100,10 @@ public abstract class MediaViewActivity extends BaseAdActivity {
     }
 
     /**
-     * position is -1 from rotate_left (id 7) and 1 from rotate_right (id 8).
+     * direction is -1 from rotate_left (id 7) and 1 from rotate_right (id 8).
      */
-    void runOperation(int position, List<com.telrenor.gallery.core.MediaItem> items) {
-        RotateImagesTask task = new RotateImagesTask(this, position, items);
+    void rotateItems(int direction, List<com.telrenor.gallery.core.MediaItem> items) {
+        RotateImagesTask task = new RotateImagesTask(this, direction, items);
         task.execute(new Void[0]);
     }
 
@@ -111,7 +111,7 @@ public abstract class MediaViewActivity extends BaseAdActivity {
      * Builds and wires a new GalleryHost into viewController. onCreate runs this before
      * setupActionBar, which hands the action bar to viewController.
      */
-    private void refreshAds() {
+    private void createViewController() {
         viewController = new GalleryHost();
         viewController.setActivity(this);
         viewController.setContext(this.getApplicationContext());
@@ -138,7 +138,7 @@ public abstract class MediaViewActivity extends BaseAdActivity {
         viewController.setSelectionListener(new SelectionListener(this));
     }
 
-    final void loadBannerAd() {
+    final void confirmExclude() {
         new android.support.v7.app.AlertDialog.Builder(this)
                 .setTitle(StringIds.exclude)
                 .setMessage(StringIds.exclude_confirm)
@@ -177,7 +177,7 @@ public abstract class MediaViewActivity extends BaseAdActivity {
      * ACTION_SEND_MULTIPLE, typed as onShare types them, and of any type for a mix of videos and
      * images.
      */
-    final Intent restartAfterPermission(){
+    final Intent createShareIntent(){
         List<com.telrenor.gallery.core.MediaItem> selected = playbackController.renderer.getSelectedImages();
         final Intent intent = new Intent(selected.size() > 1 ? Intent.ACTION_SEND_MULTIPLE : Intent.ACTION_SEND);
         ArrayList<Uri> uris = new ArrayList<>();
@@ -200,28 +200,28 @@ public abstract class MediaViewActivity extends BaseAdActivity {
     /**
      * Clears the renderer's selection and sets controlsVisible and gesturesVisible to true.
      */
-    final void requestPermission() {
-        setButtonEnabled(true);
+    final void deselectAll() {
+        setControlsVisible(true);
         playbackController.renderer.requestClearSelection();
     }
 
     /**
      * Selects everything in the renderer and sets both flags to false.
      */
-    final void hasPermission() {
-        setButtonEnabled(false);
+    final void selectAll() {
+        setControlsVisible(false);
         playbackController.renderer.requestSelectAll();
     }
 
-    void setButtonEnabled(boolean canShow){
-        controlsVisible = canShow;
-        gesturesVisible = canShow;
+    void setControlsVisible(boolean visible){
+        controlsVisible = visible;
+        gesturesVisible = visible;
     }
 
     /**
      * Returns the only selected image and throws if none or several are selected.
      */
-    final com.telrenor.gallery.core.MediaItem showPermissionDialog() {
+    final com.telrenor.gallery.core.MediaItem getSelectedItem() {
         return requireSingleItem(playbackController.renderer.getSelectedImages());
     }
 
@@ -251,10 +251,10 @@ public abstract class MediaViewActivity extends BaseAdActivity {
         startActivity(chooser);
     }
 
-    protected void getStoredString(String i)
+    protected void setAsBackground(String path)
     {
         // Used by menu id 6, set_as_background.
-        playbackController.renderer.saveLastPath(i);
+        playbackController.renderer.saveLastPath(path);
     }
 
     protected void setAsItem(com.telrenor.gallery.core.MediaItem item) {
@@ -270,11 +270,10 @@ public abstract class MediaViewActivity extends BaseAdActivity {
      * Menu id 9 (play_as_hologram) opens the path in com.telrenor.holoplayer.MPA as a file URI, with
      * no transition animation.
      */
-    protected void getStoredBoolean(String i) {
+    protected void playAsHologram(String path) {
 
-        String mypath=i;
         final Intent intent = new Intent(this, MPA.class);
-        intent.setData(Uri.fromFile(new File(mypath)));
+        intent.setData(Uri.fromFile(new File(path)));
         intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION));
     }
@@ -282,11 +281,10 @@ public abstract class MediaViewActivity extends BaseAdActivity {
     /**
      * Menu id 10 (play_as_vr) does the same with com.telrenor.vrplayer.MPA.
      */
-    protected void startPurchase(String i) {
+    protected void playAsVr(String path) {
 
-        String mypath=i;
         final Intent intent = new Intent(this, com.telrenor.vrplayer.MPA.class);
-        intent.setData(Uri.fromFile(new File(mypath)));
+        intent.setData(Uri.fromFile(new File(path)));
         intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION));
 
@@ -306,7 +304,7 @@ public abstract class MediaViewActivity extends BaseAdActivity {
 
     }
 
-    void notifyItemOnUi(com.telrenor.gallery.core.MediaItem item) {
+    void showFileInfo(com.telrenor.gallery.core.MediaItem item) {
         runOnUiThread(new ShowFileInfoRunnable(this, item));
     }
 
@@ -345,8 +343,8 @@ public abstract class MediaViewActivity extends BaseAdActivity {
         // uiHandler must exist before UiVisibilityListener is registered, because that listener
         // posts to it.
         uiHandler = new Handler();
-        // refreshAds creates viewController, which setupActionBar and the later steps use.
-        refreshAds();
+        // createViewController creates viewController, which setupActionBar and the later steps use.
+        createViewController();
         View decor = setupActionBar(savedInstanceState);
         decor.setOnSystemUiVisibilityChangeListener(
                 new UiVisibilityListener(this));
@@ -386,7 +384,7 @@ public abstract class MediaViewActivity extends BaseAdActivity {
                 onBackPressed();
                 break;
             case 3:
-                notifyItemOnUi(getCurrentItem());
+                showFileInfo(getCurrentItem());
                 break;
             case 4:
                 editItem(getCurrentItem());
@@ -395,19 +393,19 @@ public abstract class MediaViewActivity extends BaseAdActivity {
                 setAsItem(getCurrentItem());
                 break;
             case 6:
-                getStoredString(getCurrentPath());
+                setAsBackground(getCurrentPath());
                 break;
             case 7:
-                runOperation(-1, playbackController.renderer.getCurrentItemList());
+                rotateItems(-1, playbackController.renderer.getCurrentItemList());
                 break;
             case 8:
-                runOperation(1, playbackController.renderer.getCurrentItemList());
+                rotateItems(1, playbackController.renderer.getCurrentItemList());
                 break;
             case 9:
-                getStoredBoolean(getCurrentPath());
+                playAsHologram(getCurrentPath());
                 break;
             case 10:
-                startPurchase(getCurrentPath());
+                playAsVr(getCurrentPath());
                 break;
             default: {
                 result = super.onOptionsItemSelected(item);

@@ -16,9 +16,9 @@ class TitleClickListener implements View.OnClickListener {
      */
     @Override public void onClick(View view) {
         if(owner.activity.controlsVisible) {
-            owner.activity.hasPermission();
+            owner.activity.selectAll();
         } else {
-            owner.activity.requestPermission();
+            owner.activity.deselectAll();
         }
     }
 }

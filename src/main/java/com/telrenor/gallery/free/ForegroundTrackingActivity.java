@@ -19,8 +19,8 @@ public class ForegroundTrackingActivity extends GalleryActivity {
     private String foregroundModeKey;
     private String lastTimeUsedKey;
 
-    // Stores the foreground state and the time of last use; the argument is unused.
-    private void setButtonEnabled(boolean enabled) {
+    // Stores the foreground state and the time of last use.
+    private void saveForegroundState() {
         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(appContext).edit();
         editor.putBoolean(foregroundModeKey, inForeground);
         editor.putLong(lastTimeUsedKey, System.currentTimeMillis());
@@ -44,16 +44,16 @@ public class ForegroundTrackingActivity extends GalleryActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        // Cleared before saving, because setButtonEnabled stores this field and not its argument.
+        // Cleared before saving, because saveForegroundState stores this field.
         inForeground = false;
-        setButtonEnabled(true);
+        saveForegroundState();
     }
 
     @Override
     protected void onStart() {
         super.onStart();
         inForeground = true;
-        setButtonEnabled(false);
+        saveForegroundState();
         // Sent only after the foreground state has been saved.
         Intent intent = new Intent();
         intent.setAction("android.intent.vyomy.gallery.action.NOTIFICATION_ACTION");
