@@ -110,7 +110,7 @@ class ActionModeCallback implements ActionMode.Callback {
         // edits.
         if (canExclude) {
             if (menu.findItem(2) == null) {
-                menu.add(0, 2, 2, StringIds.exclude).setShowAsAction(8);
+                menu.add(0, 2, 2, StringIds.exclude).setShowAsAction(MenuItem.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW);
                 changed = true;
             } else {
                 changed = false;
@@ -127,32 +127,32 @@ class ActionModeCallback implements ActionMode.Callback {
         // video. Once added, they stay while canShowDetails holds.
         if (canShowDetails) {
             if (menu.findItem(3) == null) {
-                menu.add(0, 3, 3, StringIds.details).setShowAsAction(8);
+                menu.add(0, 3, 3, StringIds.details).setShowAsAction(MenuItem.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW);
                 changed = true;
             }
             boolean videoSelected = activity.playbackController.renderer.isVideoSelected();
             boolean gifSelected = activity.playbackController.renderer.isGifSelected();
             if (!videoSelected && !gifSelected) {
                 if (menu.findItem(4) == null) {
-                    menu.add(0, 4, 4, StringIds.edit).setShowAsAction(8);
+                    menu.add(0, 4, 4, StringIds.edit).setShowAsAction(MenuItem.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW);
                     changed = true;
                 }
                 if (menu.findItem(5) == null) {
-                    menu.add(0, 5, 5, StringIds.set_as).setShowAsAction(8);
+                    menu.add(0, 5, 5, StringIds.set_as).setShowAsAction(MenuItem.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW);
                     changed = true;
                 }
                 if (menu.findItem(6) == null) {
-                    menu.add(0, 6, 6, StringIds.set_as_background).setShowAsAction(8);
+                    menu.add(0, 6, 6, StringIds.set_as_background).setShowAsAction(MenuItem.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW);
                     changed = true;
                 }
             }
             if (videoSelected) {
                 if (menu.findItem(9) == null) {
-                    menu.add(0, 9, 9, StringIds.play_as_hologram).setShowAsAction(8);
+                    menu.add(0, 9, 9, StringIds.play_as_hologram).setShowAsAction(MenuItem.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW);
                     changed = true;
                 }
                 if (menu.findItem(10) == null) {
-                    menu.add(0, 10, 10, StringIds.play_as_vr).setShowAsAction(8);
+                    menu.add(0, 10, 10, StringIds.play_as_vr).setShowAsAction(MenuItem.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW);
                     changed = true;
                 }
             }
@@ -202,11 +202,11 @@ class ActionModeCallback implements ActionMode.Callback {
             boolean readOnly = activity.playbackController.renderer.isReadOnly();
             if (!locked && !readOnly && count <= 10) {
                 if (menu.findItem(7) == null) {
-                    menu.add(0, 7, 7, StringIds.rotate_left).setShowAsAction(8);
+                    menu.add(0, 7, 7, StringIds.rotate_left).setShowAsAction(MenuItem.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW);
                     changed = true;
                 }
                 if (menu.findItem(8) == null) {
-                    menu.add(0, 8, 8, StringIds.rotate_right).setShowAsAction(8);
+                    menu.add(0, 8, 8, StringIds.rotate_right).setShowAsAction(MenuItem.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW);
                     changed = true;
                 }
             } else {
@@ -243,7 +243,7 @@ class ActionModeCallback implements ActionMode.Callback {
                 changed = true;
             }
             if (menu.findItem(12) == null) {
-                menu.add(0, 12, 12, StringIds.deselectall).setShowAsAction(8);
+                menu.add(0, 12, 12, StringIds.deselectall).setShowAsAction(MenuItem.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW);
                 if (menu.findItem(11) != null) {
                     menu.removeItem(11);
                 }
@@ -256,14 +256,14 @@ class ActionModeCallback implements ActionMode.Callback {
         // holds.
         if (activity.gesturesVisible) {
             if (menu.findItem(11) == null) {
-                menu.add(0, 11, 11, StringIds.selectall).setShowAsAction(8);
+                menu.add(0, 11, 11, StringIds.selectall).setShowAsAction(MenuItem.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW);
                 if (menu.findItem(12) != null) {
                     menu.removeItem(12);
                 }
                 return result;
             }
         } else if (menu.findItem(12) == null) {
-            menu.add(0, 12, 12, StringIds.deselectall).setShowAsAction(8);
+            menu.add(0, 12, 12, StringIds.deselectall).setShowAsAction(MenuItem.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW);
             if (menu.findItem(11) != null) {
                 menu.removeItem(11);
             }

@@ -84,10 +84,8 @@ class CopyFilesTask extends AsyncTask {
                     MediaScannerConnection.scanFile(activity.getApplicationContext(), files, null, null);
                 } catch (Throwable e) {
                 }
-                Integer[] progress = new Integer[1];
                 count++;
-                progress[0] = Integer.valueOf(count);
-                publishProgress(progress);
+                publishProgress(new Integer[]{count});
             }
         } catch (Throwable e) {
         }

@@ -47,10 +47,8 @@ class DeleteFilesTask extends AsyncTask {
                 // file was deleted.
                 try {
                     if (new File(mediaItem.path).delete()) {
-                        Integer[] progress = new Integer[1];
                         count++;
-                        progress[0] = Integer.valueOf(count);
-                        publishProgress(progress);
+                        publishProgress(new Integer[]{count});
                         deletedItems.add(mediaItem);
                         deletedPaths.add(mediaItem.path);
                     }

@@ -76,7 +76,6 @@ public class DrawOrderItem
     }
 
     public String toString() {
-        return (new StringBuilder()).append("idx : ").append(index).append(" dx : ").append(dx)
-                .append(" textureInfo : ").append(textureInfo).toString();
+        return "idx : " + index + " dx : " + dx + " textureInfo : " + textureInfo;
     }
 }

@@ -33,7 +33,7 @@ public class ExcludedFolderAdapter extends ArrayAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		View rowView = (View)inflater.inflate(Layouts.excluded_folders_list_item, parent, false);
+		View rowView = inflater.inflate(Layouts.excluded_folders_list_item, parent, false);
 		TextView folderName = (TextView)rowView.findViewById(Ids.folder_name);
 		// Entries must be strings, which holds for values loaded from a string set.
 		folderName.setText((CharSequence)folders.get(position));

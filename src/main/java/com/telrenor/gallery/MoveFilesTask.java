@@ -46,7 +46,7 @@ class MoveFilesTask extends AsyncTask {
                     scanPaths.add(target.getAbsolutePath());
                 }
                 count++;
-                publishProgress(new Integer[]{Integer.valueOf(count)});
+                publishProgress(new Integer[]{count});
             }
             activity.playbackController.renderer.removeItems(movedItems);
         } catch (Throwable e) {

@@ -47,10 +47,8 @@ class RotateImagesTask extends AsyncTask {
             // its maximum.
             try {
                 ImageUtils.setOrientation(path, orientation);
-                Integer[] progress = new Integer[1];
                 ++count;
-                progress[0] = Integer.valueOf(count);
-                this.publishProgress(progress);
+                this.publishProgress(new Integer[]{count});
             } catch (IOException e) {
             }
         }

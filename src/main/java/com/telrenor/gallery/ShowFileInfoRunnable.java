@@ -1,5 +1,6 @@
 package com.telrenor.gallery;
 
+import android.content.DialogInterface;
 import android.media.ExifInterface;
 
 import com.telrenor.gallery.core.MediaItem;
@@ -8,6 +9,7 @@ import com.telrenor.res.StringIds;
 import java.io.File;
 import java.io.IOException;
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.sql.Date;
 
 /**
@@ -36,19 +38,19 @@ class ShowFileInfoRunnable implements Runnable {
             // Sizes under 1000 KB stay in KB. Larger ones step up to MB and then GB, each rounded
             // half-up to two places. Example: 1,536,000 bytes is 1500.0 KB, so the dialog shows
             // 1.46 MB.
-            double sizeKb = scaled.setScale(2, 4).doubleValue();
+            double sizeKb = scaled.setScale(2, RoundingMode.HALF_UP).doubleValue();
             if (sizeKb < 1000.0D) {
                 builder.append("Size : ").append(sizeKb).append("KB").append("\n\n");
             } else {
                 // The MB value is derived from the already rounded KB figure, not from the raw
                 // byte count.
                 scaled = new BigDecimal(sizeKb / 1024.0D);
-                double sizeMb = scaled.setScale(2, 4).doubleValue();
+                double sizeMb = scaled.setScale(2, RoundingMode.HALF_UP).doubleValue();
                 if (sizeMb < 1000.0D) {
                     builder.append("Size : ").append(sizeMb).append("MB").append("\n\n");
                 } else {
                     BigDecimal scaledGb = new BigDecimal(sizeMb / 1024.0D);
-                    double sizeGb = scaledGb.setScale(2, 4).doubleValue();
+                    double sizeGb = scaledGb.setScale(2, RoundingMode.HALF_UP).doubleValue();
                     builder.append("Size : ").append(sizeGb).append("GB").append("\n\n");
                 }
             }
@@ -70,7 +72,7 @@ class ShowFileInfoRunnable implements Runnable {
             dialog.setTitle(activity.playbackController.renderer.items.indexOf(item) + 1 + "/" + activity.playbackController.renderer.getTotalCount());
             dialog.setMessage(builder.toString());
             String okText = activity.getString(StringIds.dialog_ok);
-            dialog.setButton(-3, okText, new DismissClickListener(this, dialog));
+            dialog.setButton(DialogInterface.BUTTON_NEUTRAL, okText, new DismissClickListener(this, dialog));
             dialog.show();
         } catch (Throwable e) {
         }

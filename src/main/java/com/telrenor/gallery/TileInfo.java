@@ -90,6 +90,6 @@ public class TileInfo {
             s = item.toString();
         }
         // The "visible" label reports the shown field.
-        return (new StringBuilder()).append(s).append(" tex_id : ").append(texId).append(" visible : ").append(shown).append(" placeHolder : ").append(placeholder).toString();
+        return s + " tex_id : " + texId + " visible : " + shown + " placeHolder : " + placeholder;
     }
 }

@@ -17,6 +17,6 @@ class ProgressUpdateRunnable implements Runnable {
 
         owner.activity.durationView.setText(owner.activity.formatTime(owner.activity.mediaPlayer.getDuration()));
         // The seek bar max is the duration in ms, so its progress equals the playback position.
-        owner.activity.seekBar.setMax((int) owner.activity.mediaPlayer.getDuration());
+        owner.activity.seekBar.setMax(owner.activity.mediaPlayer.getDuration());
     }
 }

@@ -15,10 +15,9 @@ public class BrightnessSettings {
 	private static final float MAX_VALUE = 50;
 	private static final float MIN_VALUE = 3;
 
-	// (MAX_VALUE - MIN_VALUE) * 0.047 * 1000, truncated to an int
 	public static int getMaxProgress() {
 		// The float product comes out just under 2209, so the seek bar maximum is 2208.
-		return Float.valueOf(2208.9998f).intValue();
+		return (int) ((MAX_VALUE - MIN_VALUE) * 0.047f * 1000f);
 	}
 
 	/**

@@ -1,6 +1,7 @@
 package com.telrenor.gallery.free;
 
 import android.app.AlarmManager;
+import android.app.Notification;
 import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Context;
@@ -64,7 +65,7 @@ public abstract class DailyReminderService extends Service {
                         .setLargeIcon(BitmapFactory.decodeResource(getApplicationContext().getResources(), R.mipmap.ic_launcher))
                         .setContentTitle(notificationTitle)
                         .setContentText(notificationText)
-                        .setPriority(1)
+                        .setPriority(Notification.PRIORITY_HIGH)
                         .setAutoCancel(true);
 
                 Intent intent = new Intent(this, getTargetActivity());
