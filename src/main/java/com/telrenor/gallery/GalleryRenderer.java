@@ -868,12 +868,12 @@ public class GalleryRenderer implements GLSurfaceView.Renderer {
         return false;
     }
 
-    /** Down sets the zoom to the value; otherwise the value multiplies the zoom at the pinch's start. */
-    synchronized void setTouchState(boolean isDown, float value) {
+    /** Absolute sets the zoom to the value; otherwise the value multiplies the zoom at the pinch's start. */
+    synchronized void setZoom(boolean absolute, float value) {
         if (mode != ViewMode.DETAIL) {
             return;
         }
-        viewState.scale = isDown ? value : Math.max(1, Math.min(pinchStart * value, 8));
+        viewState.scale = absolute ? value : Math.max(1, Math.min(pinchStart * value, 8));
         requestRedraw();
     }
 
@@ -1046,10 +1046,6 @@ public class GalleryRenderer implements GLSurfaceView.Renderer {
         if (host.view != null) {
             host.view.requestRender();
         }
-    }
-
-    void requestSort() {
-        requestRedraw();
     }
 
     private TransitionType currentTransition() {

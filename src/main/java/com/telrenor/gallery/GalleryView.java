@@ -67,8 +67,8 @@ public class GalleryView extends GLSurfaceView {
         workerHandler.sendEmptyMessage(10);
     }
 
-    void zoomBy(boolean isDown, float action) {
-        renderer.setTouchState(isDown, action);
+    void zoomBy(boolean absolute, float factor) {
+        renderer.setZoom(absolute, factor);
     }
 
     final boolean handleAnimationMessage(Message message) {
@@ -104,7 +104,7 @@ public class GalleryView extends GLSurfaceView {
     }
 
     public void requestRedraw() {
-        renderer.requestSort();
+        renderer.requestRedraw();
     }
 
     /**
@@ -212,14 +212,13 @@ public class GalleryView extends GLSurfaceView {
             if (!backHandler.handleTouch(event)) {
                 // All three run separately rather than in one short-circuit chain, so each sees
                 // the full event stream.
-                boolean b3 = scaleDetector.onTouchEvent(event);
-                boolean b2 = gestureDetector.onTouchEvent(event);
-                boolean b1 = touchHandler.handleTouch(event);
+                boolean scaleHandled = scaleDetector.onTouchEvent(event);
+                boolean gestureHandled = gestureDetector.onTouchEvent(event);
+                boolean touchHandled = touchHandler.handleTouch(event);
 
                 // Falls back to the superclass only when nothing consumed the event.
-                if (!(b1 || b2 || b3)) {
-                    boolean b4 = super.onTouchEvent(event);
-                    if (!b4) retVal = false;
+                if (!(touchHandled || gestureHandled || scaleHandled)) {
+                    if (!super.onTouchEvent(event)) retVal = false;
                 }
             }
         } catch (Throwable e) {
