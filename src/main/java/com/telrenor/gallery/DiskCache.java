@@ -292,7 +292,7 @@ public class DiskCache {
         String key = hashKeyForDisk(location);
         InputStream inputStream = null;
         synchronized (lock) {
-            // Waits until the first initDiskCache finishes; close2 raises the flag again while it
+            // Waits until the first initDiskCache finishes; clearCache raises the flag again while it
             // rebuilds the store.
             while (initializing) {
                 try {
@@ -346,7 +346,7 @@ public class DiskCache {
 	/**
 	 * Clears the disk cache and opens it again
 	 */
-    public void close2() {
+    public void clearCache() {
         synchronized (lock) {
             if (diskLruCache != null) {
                 if (!diskLruCache.isClosed()) {

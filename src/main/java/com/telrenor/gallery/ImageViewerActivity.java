@@ -1,11 +1,14 @@
 package com.telrenor.gallery;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Display;
 import android.view.MotionEvent;
+import android.view.Surface;
 import android.view.Window;
 import android.view.WindowManager;
 import android.webkit.WebView;
@@ -29,15 +32,15 @@ public class ImageViewerActivity extends Activity {
             Intent intent = getIntent();
             // A missing data URI throws here and is reported by the catch below.
             uri = intent.getData().toString();
-            int width = ScreenUtils.getWidth(ImageViewerActivity.this);
-            int height = ScreenUtils.getHeight(ImageViewerActivity.this);
-            float density = ScreenUtils.getDensity(ImageViewerActivity.this);
-            Display defaultDisplay = (((WindowManager) getSystemService("window")).getDefaultDisplay());
+            int width = ScreenUtils.getWidth(this);
+            int height = ScreenUtils.getHeight(this);
+            float density = ScreenUtils.getDensity(this);
+            Display defaultDisplay = ((WindowManager) getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
             // For ROTATION_90 and ROTATION_270 the image width comes from the screen height
             // instead.
             switch (defaultDisplay.getRotation()) {
-                case 1:
-                case 3:
+                case Surface.ROTATION_90:
+                case Surface.ROTATION_270:
                     width = height;
                     break;
                 default:
@@ -47,13 +50,12 @@ public class ImageViewerActivity extends Activity {
 
             // Converts pixels to density-independent units, truncated; 1080 px at density 3.0
             // gives 360.
-            float f = (float) ((int) (1.0f * ((float) width) / density));
+            int dpWidth = (int) (width / density);
             // The URI is HTML-encoded so quotes in it cannot end the src attribute.
-            String data = "<html><body style=\"margin: 0; padding: 0; text-align: center; vertical-align: center;\"><center><img src=\"" + TextUtils.htmlEncode(uri) + "\" width=\"" + ((int) f) + "\" /></center></body></html>";
+            String data = "<html><body style=\"margin: 0; padding: 0; text-align: center; vertical-align: center;\"><center><img src=\"" + TextUtils.htmlEncode(uri) + "\" width=\"" + dpWidth + "\" /></center></body></html>";
             setContentView(LayoutIds.activity_image);
             WebView webView = (WebView) findViewById(ViewIds.imageView);
-            // 0xFF000000, opaque black.
-            webView.setBackgroundColor(-16777216);
+            webView.setBackgroundColor(Color.BLACK);
             webView.loadDataWithBaseURL("", data, "text/html", "utf-8", "");
             webView.setOnTouchListener(new FinishOnTouchListener(this));
 

@@ -16,7 +16,7 @@ abstract class NavigationGestureHandler {
         this.host = host;
     }
 
-    abstract void onBackPressed2();
+    abstract void onBack();
 
     abstract void onPlay();
 
@@ -45,7 +45,7 @@ abstract class NavigationGestureHandler {
                 startX = -1;
                 if (travel > width / 4f) {
                     if (fromLeft) {
-                        onBackPressed2();
+                        onBack();
                     } else {
                         onPlay();
                     }

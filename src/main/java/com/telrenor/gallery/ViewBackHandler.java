@@ -12,7 +12,7 @@ class ViewBackHandler extends NavigationGestureHandler {
     }
 
     @Override
-    public void onBackPressed2() {
+    public void onBack() {
         try {
             // Does nothing when the host or its activity is null.
             if (this.host != null && this.host.getActivity() != null) {

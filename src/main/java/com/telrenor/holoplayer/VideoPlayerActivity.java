@@ -118,24 +118,24 @@ public class VideoPlayerActivity extends Activity {
         seekBar = (SeekBar) findViewById(R.id.vps);
         seekBar.setOnSeekBarChangeListener(new VideoSeekListener(this));
 
-        SeekBar mSharpeningSeek = (SeekBar) findViewById(R.id.hms);
-        mSharpeningSeek.setMax(100);
-        SeekBar mOffsetSeek = (SeekBar) findViewById(R.id.vms);
-        mSharpeningSeek.setMax(100);
-        SeekBar mEyeDisSeek = (SeekBar) findViewById(R.id.vss);
-        mEyeDisSeek.setMax(100);
+        SeekBar horizontalSeek = (SeekBar) findViewById(R.id.hms);
+        horizontalSeek.setMax(maxProgress);
+        SeekBar verticalSeek = (SeekBar) findViewById(R.id.vms);
+        horizontalSeek.setMax(maxProgress);
+        SeekBar zoomSeek = (SeekBar) findViewById(R.id.vss);
+        zoomSeek.setMax(maxProgress);
 
         // The zoom listener also moves the horizontal and vertical bars, because the offset limits
         // change with zoom.
-        mEyeDisSeek.setOnSeekBarChangeListener(new ZoomSeekListener(this, mSharpeningSeek, mOffsetSeek));
+        zoomSeek.setOnSeekBarChangeListener(new ZoomSeekListener(this, horizontalSeek, verticalSeek));
 
-        mSharpeningSeek.setOnSeekBarChangeListener(new HorizontalSeekListener(this));
+        horizontalSeek.setOnSeekBarChangeListener(new HorizontalSeekListener(this));
 
-        mOffsetSeek.setOnSeekBarChangeListener(new VerticalSeekListener(this));
+        verticalSeek.setOnSeekBarChangeListener(new VerticalSeekListener(this));
 
         // The callback is given all three bars so it can set their starting positions once the
         // renderer reports ready.
-        glView.setup(this, screenWidth, screenHeight, isGles2Supported(), new HoloRendererCallback(this, mSharpeningSeek, mOffsetSeek, mEyeDisSeek));
+        glView.setup(this, screenWidth, screenHeight, isGles2Supported(), new HoloRendererCallback(this, horizontalSeek, verticalSeek, zoomSeek));
     }
 
     @Override

@@ -43,7 +43,7 @@ public class StoreTest extends GalleryTestBase {
         cache.closeDiskCache();
         cache.remove("/pics/a.jpg");
         assertFalse(cache.delete("/pics/a.jpg"));
-        cache.close2();
+        cache.clearCache();
         Thread reader = new Thread(() -> cache.getBitmap("/pics/a.jpg"));
         reader.setDaemon(true);
         reader.start();
