@@ -6,8 +6,8 @@ import android.view.MotionEvent;
 class GalleryGestureListener extends GestureDetector.SimpleOnGestureListener {
     final GalleryView view;
 
-    GalleryGestureListener(GalleryView render) {
-        this.view = render;
+    GalleryGestureListener(GalleryView view) {
+        this.view = view;
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.view.ScaleGestureDetector;
 class GalleryScaleListener extends ScaleGestureDetector.SimpleOnScaleGestureListener {
     final GalleryView view;
 
-    GalleryScaleListener(GalleryView render) {
-        this.view = render;
+    GalleryScaleListener(GalleryView view) {
+        this.view = view;
     }
 
     @Override

@@ -27,7 +27,7 @@ public class GalleryView extends GLSurfaceView {
     Handler uiHandler;
     private GestureDetector gestureDetector;
     private ScaleGestureDetector scaleDetector;
-    LogDatabase imageLoader;
+    LogDatabase logDatabase;
     private HandlerThread handlerThread;
     private Handler workerHandler;
     OverScroller scroller;
@@ -123,7 +123,7 @@ public class GalleryView extends GLSurfaceView {
         this.flingController = scrollController;
         this.lock = new Object();
         this.backHandler = new ViewBackHandler(this, host);
-        this.imageLoader = LogDatabase.getInstance(context);
+        this.logDatabase = LogDatabase.getInstance(context);
         ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         activityManager.getDeviceConfigurationInfo();
         handlerThread = new HandlerThread(context.getString(StringIds.VyomGallery_Gallery_view_drawer));

@@ -7,9 +7,9 @@ class MessageCallback implements Handler.Callback {
     final GalleryView view;
     final GalleryHost host;
 
-    MessageCallback(GalleryView render, GalleryHost master) {
-        this.view = render;
-        this.host = master;
+    MessageCallback(GalleryView view, GalleryHost host) {
+        this.view = view;
+        this.host = host;
     }
 
     @Override

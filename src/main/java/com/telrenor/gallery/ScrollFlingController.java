@@ -3,8 +3,8 @@ package com.telrenor.gallery;
 class ScrollFlingController implements FlingController {
     final GalleryView view;
 
-    ScrollFlingController(GalleryView render) {
-        this.view = render;
+    ScrollFlingController(GalleryView view) {
+        this.view = view;
     }
 
     @Override

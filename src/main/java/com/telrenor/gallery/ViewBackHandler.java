@@ -6,9 +6,9 @@ package com.telrenor.gallery;
 class ViewBackHandler extends NavigationGestureHandler {
     final GalleryView view;
 
-    ViewBackHandler(GalleryView render, GalleryHost host) {
+    ViewBackHandler(GalleryView view, GalleryHost host) {
         super(host);
-        this.view = render;
+        this.view = view;
     }
 
     @Override
