@@ -11,8 +11,8 @@ import com.telrenor.gallery.GalleryHost;
  */
 public class LegacyUiVisibilityController extends UiVisibilityController {
 
-	protected LegacyUiVisibilityController(AppCompatActivity activity, View rootView, int flags, GalleryHost options) {
-		super(activity, rootView, flags, options);
+	protected LegacyUiVisibilityController(AppCompatActivity activity, View rootView, int flags, GalleryHost host) {
+		super(activity, rootView, flags, host);
 	}
 
 	@Override

@@ -12,10 +12,10 @@ public class ModernUiVisibilityController extends LegacyUiVisibilityController {
 	private int visibleFlags;
 	private int hiddenFlags;
 
-	protected ModernUiVisibilityController(AppCompatActivity activity, View rootView, int flags, GalleryHost options) {
-		super(activity, rootView, flags, options);
+	protected ModernUiVisibilityController(AppCompatActivity activity, View rootView, int flags, GalleryHost host) {
+		super(activity, rootView, flags, host);
 
-		// Called here because the flags depend on options. Callers of create need not call init.
+		// Called here because the flags depend on the host. Callers of create need not call init.
 		init();
 	}
 
@@ -27,7 +27,7 @@ public class ModernUiVisibilityController extends LegacyUiVisibilityController {
 		hiddenFlags = View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
 		visibleFlags = View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
 
-		if (options.isImmersiveMode()) {
+		if (host.isImmersiveMode()) {
 			visibleFlags |= View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
 					| View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
 			// In immersive mode the hidden flags start from the visible flags, so navigation stays

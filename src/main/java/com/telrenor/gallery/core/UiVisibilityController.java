@@ -13,19 +13,19 @@ import com.telrenor.gallery.GalleryHost;
 public abstract class UiVisibilityController {
 	static private VisibilityListener noOpListener = new NoOpVisibilityListener();
 
-	public static UiVisibilityController create(AppCompatActivity activity, View rootView, int flags, GalleryHost options) {
+	public static UiVisibilityController create(AppCompatActivity activity, View rootView, int flags, GalleryHost host) {
 		// Jelly Bean and later use view system UI flags. Older versions use window flags and the
 		// action bar.
 		return Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN
-				? new ModernUiVisibilityController(activity, rootView, flags, options)
-				: new LegacyUiVisibilityController(activity, rootView, flags, options);
+				? new ModernUiVisibilityController(activity, rootView, flags, host)
+				: new LegacyUiVisibilityController(activity, rootView, flags, host);
 	}
 
-	protected UiVisibilityController(AppCompatActivity activity, View rootView, int flags, GalleryHost options) {
+	protected UiVisibilityController(AppCompatActivity activity, View rootView, int flags, GalleryHost host) {
 		this.activity = activity;
 		this.view = rootView;
 		this.flags = flags;
-		this.options = options;
+		this.host = host;
 
 	}
 
@@ -34,7 +34,7 @@ public abstract class UiVisibilityController {
 	protected boolean visible = true;
 	protected int flags;
 	protected VisibilityListener listener = noOpListener;
-	protected GalleryHost options;
+	protected GalleryHost host;
 
 	/**
 	 * Bound to the constructing thread's Looper. hideTask runs there.
