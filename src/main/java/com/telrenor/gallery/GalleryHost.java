@@ -53,7 +53,7 @@ public class GalleryHost {
     public void setOpenImageCallback(StringCallback openImageCallback) { this.openImageCallback = openImageCallback; }
     public void setLogDatabase(LogDatabase logDatabase) { this.logDatabase = logDatabase; }
     public void setGalleryManager(GalleryManager galleryManager) { this.galleryManager = galleryManager; }
-    /** 2 is landscape, 1 portrait. */
+    /** A Configuration orientation: landscape or portrait. */
     public int getOrientation() { return orientation; }
     public void setOrientation(int orientation) { this.orientation = orientation; }
     public BooleanCallback getFabVisibilityListener() { return fabVisibilityListener; }

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -206,7 +207,7 @@ public class GalleryRenderer implements GLSurfaceView.Renderer {
 
     /** The folder, list and detail transitions for the current orientation. */
     void loadTransitions() {
-        boolean landscape = host.getOrientation() == 2;
+        boolean landscape = host.getOrientation() == Configuration.ORIENTATION_LANDSCAPE;
         viewState.folderTransition = transition(landscape ? prefKeys.getFolderTransitionLandscapeKey() : prefKeys.getFolderTransitionKey());
         viewState.listTransition = transition(landscape ? prefKeys.getListTransitionLandscapeKey() : prefKeys.getListTransitionKey());
         viewState.detailTransition = transition(landscape ? prefKeys.getDetailTransitionLandscapeKey() : prefKeys.getDetailTransitionKey());

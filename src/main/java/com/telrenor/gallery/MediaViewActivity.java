@@ -258,7 +258,7 @@ public abstract class MediaViewActivity extends BaseAdActivity {
     }
 
     protected void setAsItem(com.telrenor.gallery.core.MediaItem item) {
-        final Intent intent = new Intent("android.intent.action.ATTACH_DATA");
+        final Intent intent = new Intent(Intent.ACTION_ATTACH_DATA);
         intent.addCategory(Intent.CATEGORY_DEFAULT);
         intent.setDataAndType(MediaQuery.getItemUri(appContext, item), "image/*");
         intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -510,11 +510,10 @@ public abstract class MediaViewActivity extends BaseAdActivity {
     @Override
     public void onConfigurationChanged (Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        // Landscape maps to 2 and every other orientation, including undefined, maps to 1. These
-        // match Configuration.ORIENTATION_LANDSCAPE and ORIENTATION_PORTRAIT.
+        // Every orientation other than landscape, including undefined, is stored as portrait.
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE)
-            viewController.setOrientation(2);
-        else viewController.setOrientation(1);
+            viewController.setOrientation(Configuration.ORIENTATION_LANDSCAPE);
+        else viewController.setOrientation(Configuration.ORIENTATION_PORTRAIT);
         // The resize is requested after the new orientation is stored.
         playbackController.renderer.requestResize();
 
